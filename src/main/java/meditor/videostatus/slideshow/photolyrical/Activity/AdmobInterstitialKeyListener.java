@@ -1,0 +1,28 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
+
+class AdmobInterstitialKeyListener implements ValueEventListener {
+    final BannerConfigListener parent;
+
+    AdmobInterstitialKeyListener(BannerConfigListener bannerConfigListener) {
+        this.parent = bannerConfigListener;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        AdManager.admobInterstitialKey = dataSnapshot.getValue(String.class);
+        this.parent.config.databaseReference.a("admob_interstitial").a(new AdmobNativeListener(this));
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        Toast.makeText(this.parent.config.activity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
+    }
+}

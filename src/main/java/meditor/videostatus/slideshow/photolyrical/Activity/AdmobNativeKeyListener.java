@@ -1,0 +1,29 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
+
+class AdmobNativeKeyListener implements ValueEventListener {
+    final AdmobNativeListener parent;
+
+    AdmobNativeKeyListener(AdmobNativeListener admobNativeListener) {
+        this.parent = admobNativeListener;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        AdManager.adUnitId = dataSnapshot.getValue(String.class);
+        AdManager.initAds(this.parent.parent.parent.config.activity);
+        this.parent.parent.parent.config.databaseReference.a("facebook_native_banner").a(new FacebookNativeBannerKeyListener(this));
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        Toast.makeText(this.parent.parent.parent.config.activity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
+    }
+}

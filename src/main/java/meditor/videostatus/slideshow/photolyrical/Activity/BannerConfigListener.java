@@ -1,0 +1,29 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+class BannerConfigListener implements ValueEventListener {
+  final AppIdConfigListener config;
+
+  BannerConfigListener(AppIdConfigListener appIdConfigListener) {
+    this.config = appIdConfigListener;
+  }
+
+  @Override
+  public void onDataChange(DataSnapshot snapshot) {
+    // The snapshot is ignored. This step only starts the next one with key "admob_banner" and an
+    // AdmobInterstitialKeyListener, so each lookup begins only after the one before has delivered
+    // data.
+    this.config.database.a("admob_banner").a(new AdmobInterstitialKeyListener(this));
+  }
+
+  @Override
+  public void onCancelled(DatabaseError error) {
+    // A cancelled read ends the chain here. 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.config.activity, "Something went wrong please try again.!", 0).show();
+  }
+}

@@ -1,0 +1,25 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class MainExitClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainExitClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The pop-up animation runs on every click, even when shouldExit returns false.
+        MainActivity.animationPopUp(this.activity.exitView);
+        if (MainActivity.shouldExit(this.activity)) {
+            // Splash is started before finishAffinity, which closes every activity of this task
+            // below and including this one.
+            this.activity.startActivity(new Intent(this.activity, SplashActivity.class));
+            this.activity.finish();
+            this.activity.finishAffinity();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.view.View;
+
+class SaveVideoHideProgressRunnable implements Runnable {
+    final SaveVideoActivity activity;
+
+    SaveVideoHideProgressRunnable(SaveVideoActivity saveVideoActivity) {
+        activity = saveVideoActivity;
+    }
+
+    /**
+     * Hides pauseIcon only; playIcon is left as it is.
+     */
+    @Override
+    public void run() {
+        activity.pauseIcon.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,19 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.view.View;
+
+class SaveVideoHideRunnable implements Runnable {
+    final SaveVideoActivity activity;
+
+    SaveVideoHideRunnable(SaveVideoActivity saveVideoActivity) {
+        activity = saveVideoActivity;
+    }
+
+    /**
+     * Hides playIcon only; pauseIcon is left as it is.
+     */
+    @Override
+    public void run() {
+        activity.playIcon.setVisibility(View.GONE);
+    }
+}

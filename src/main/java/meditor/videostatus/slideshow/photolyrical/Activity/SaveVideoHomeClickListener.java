@@ -1,0 +1,20 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.view.View;
+
+/**
+ * Click handler that calls togglePlayback on the SaveVideoActivity it holds.
+ */
+class SaveVideoHomeClickListener implements View.OnClickListener {
+
+    final SaveVideoActivity activity;
+
+    SaveVideoHomeClickListener(SaveVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.togglePlayback();
+    }
+}

@@ -1,0 +1,20 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.view.View;
+
+/**
+ * Click handler that calls shareToInstagram on the SaveVideoActivity it holds.
+ */
+class SaveVideoPlayClickListener implements View.OnClickListener {
+
+    final SaveVideoActivity activity;
+
+    SaveVideoPlayClickListener(SaveVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.shareToInstagram();
+    }
+}

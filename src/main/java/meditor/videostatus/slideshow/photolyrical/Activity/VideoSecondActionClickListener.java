@@ -1,0 +1,17 @@
+package meditor.videostatus.slideshow.photolyrical.Activity;
+
+import android.view.View;
+
+class VideoSecondActionClickListener implements View.OnClickListener {
+  final VideoCreatingActivity activity;
+
+  VideoSecondActionClickListener(VideoCreatingActivity videoCreatingActivity) {
+    this.activity = videoCreatingActivity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Playback state is toggled by the activity.
+    this.activity.togglePlayback();
+  }
+}
