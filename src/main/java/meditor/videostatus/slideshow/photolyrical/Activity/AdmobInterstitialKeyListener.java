@@ -18,7 +18,7 @@ class AdmobInterstitialKeyListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.admobInterstitialKey = dataSnapshot.getValue(String.class);
-        this.parent.config.databaseReference.a("admob_interstitial").a(new AdmobNativeListener(this));
+        this.parent.config.databaseReference.child("admob_interstitial").addListenerForSingleValueEvent(new AdmobNativeListener(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ class AdmobNativeKeyListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.adUnitId = dataSnapshot.getValue(String.class);
         AdManager.initAds(this.parent.parent.parent.config.activity);
-        this.parent.parent.parent.config.databaseReference.a("facebook_native_banner").a(new FacebookNativeBannerKeyListener(this));
+        this.parent.parent.parent.config.databaseReference.child("facebook_native_banner").addListenerForSingleValueEvent(new FacebookNativeBannerKeyListener(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ class AdmobNativeListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.admobNativeKey = dataSnapshot.getValue(String.class);
-        this.parent.parent.config.databaseReference.a("admob_native").a(new AdmobNativeKeyListener(this));
+        this.parent.parent.config.databaseReference.child("admob_native").addListenerForSingleValueEvent(new AdmobNativeKeyListener(this));
     }
 
     @Override

@@ -5,26 +5,26 @@ import android.widget.Toast;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.DatabaseReference;
 
 import config.ConfigHolder;
 
 class AppIdConfigListener implements ValueEventListener {
     final SplashActivity activity;
-    final g_2 database;
+    final DatabaseReference databaseReference;
 
-    AppIdConfigListener(SplashActivity splashActivity, g_2 databaseReference) {
+    AppIdConfigListener(SplashActivity splashActivity, DatabaseReference databaseReference) {
         this.activity = splashActivity;
-        this.database = databaseReference;
+        this.databaseReference = databaseReference;
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         // getValue returns null when the node has no data, and that null is stored as is.
-        ConfigHolder.admobAppId = snapshot.getValue(String.class);
+        ConfigHolder.baseUrl = snapshot.getValue(String.class);
         // The next lookup starts only from this callback, so the config reads run strictly in
         // sequence.
-        this.database.a("admobapp_id").a(new BannerConfigListener(this));
+        this.databaseReference.child("admobapp_id").addListenerForSingleValueEvent(new BannerConfigListener(this));
     }
 
     @Override

@@ -3,13 +3,13 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 import android.widget.Toast;
 
 import adapter.AppAdapter;
-import api.ResponseCall;
-import api.ResponseCallback;
-import api.ResponseWrapper;
 import model.AppItem;
 import response.AppListResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class AppListCallback implements ResponseCallback<AppListResponse> {
+class AppListCallback implements Callback<AppListResponse> {
     final MainActivity activity;
 
     AppListCallback(MainActivity mainActivity) {
@@ -17,7 +17,7 @@ class AppListCallback implements ResponseCallback<AppListResponse> {
     }
 
     @Override
-    public void onResponse(ResponseCall<AppListResponse> responseCall, ResponseWrapper<AppListResponse> responseWrapper) {
+    public void onResponse(Call<AppListResponse> responseCall, Response<AppListResponse> responseWrapper) {
         if (responseWrapper.isSuccessful()) {
             // Items are appended and the list is not cleared here, so each successful response
             // adds to the rows already present.
@@ -25,11 +25,11 @@ class AppListCallback implements ResponseCallback<AppListResponse> {
                 String name = responseWrapper.body().getApps().get(i).getName();
                 String image = responseWrapper.body().getApps().get(i).getImage();
                 String link = responseWrapper.body().getApps().get(i).getLink();
-                this.activity.appItems.add(new AppItem(name, image, link));
+                this.activity.items.add(new AppItem(name, image, link));
             }
             // The adapter is recreated with the whole list on every successful response.
-            this.activity.appAdapter = new AppAdapter(this.activity.appItems, this.activity, new MoreAppsItemClickListener(this));
-            this.activity.appRecycler.setAdapter(this.activity.appAdapter);
+            this.activity.featuredAdapter = new AppAdapter(this.activity.items, this.activity, new MoreAppsItemClickListener(this));
+            this.activity.featuredList.setAdapter(this.activity.featuredAdapter);
             return;
         }
         // Shown only for an unsuccessful response. Transport failures reach onFailure, which does
@@ -38,6 +38,6 @@ class AppListCallback implements ResponseCallback<AppListResponse> {
     }
 
     @Override
-    public void onFailure(ResponseCall<AppListResponse> responseCall, Throwable throwable) {
+    public void onFailure(Call<AppListResponse> responseCall, Throwable throwable) {
     }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 
 import adapter.MoreAppsAdapter;
@@ -32,16 +34,16 @@ public class BackActivity extends AppCompatActivity {
      * response and error handlers.
      */
     private void requestMoreApps() {
-        V.n_2.a(this)
-                .a(new MoreAppsRequest(this, 1, moreAppUrl,
+        Volley.newRequestQueue(this)
+                .add(new MeditorRequest(this, 1, moreAppUrl,
                         new MoreAppsResponseHandler(this),
                         new ErrorToastHandler(this)));
 
     }
 
     private void requestAppList() {
-        V.n_2.a(this)
-                .a(new AppListRequest(this, 1, moreAppUrl,
+        Volley.newRequestQueue(this)
+                .add(new NativeMeditorRequest(this, 1, moreAppUrl,
                         new MoreAppsResponseListener(this), new ErrorToastListener(this)));
     }
 

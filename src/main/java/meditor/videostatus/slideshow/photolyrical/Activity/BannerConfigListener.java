@@ -18,7 +18,7 @@ class BannerConfigListener implements ValueEventListener {
     // The snapshot is ignored. This step only starts the next one with key "admob_banner" and an
     // AdmobInterstitialKeyListener, so each lookup begins only after the one before has delivered
     // data.
-    this.config.database.a("admob_banner").a(new AdmobInterstitialKeyListener(this));
+    this.config.databaseReference.child("admob_banner").addListenerForSingleValueEvent(new AdmobInterstitialKeyListener(this));
   }
 
   @Override

@@ -24,11 +24,11 @@ class DeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         for (int i = 0; i < this.callback.activity.selectedPaths.size(); i++) {
             // A path leaves the list even when its file no longer exists on disk.
-            this.callback.activity.videoAdapter.videoPaths.remove(this.callback.activity.selectedPaths.get(i));
+            this.callback.activity.adapter.videoPaths.remove(this.callback.activity.selectedPaths.get(i));
             File file = new File(this.callback.activity.selectedPaths.get(i));
             if (file.exists()) {
                 file.delete();
-                this.callback.activity.videoAdapter.videoPaths.remove(this.callback.activity.selectedPaths.get(i));
+                this.callback.activity.adapter.videoPaths.remove(this.callback.activity.selectedPaths.get(i));
             }
         }
         this.dialog.dismiss();

@@ -9,6 +9,6 @@ class DownloadStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.parent.parent.parent.parent.parent.parent.parent.parent.parent.config.activity.downloadVideo();
+        this.parent.parent.parent.parent.parent.parent.parent.parent.parent.config.activity.loadInterstitialAd();
     }
 }

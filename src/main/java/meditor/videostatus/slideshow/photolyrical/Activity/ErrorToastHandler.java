@@ -2,10 +2,10 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.widget.Toast;
 
-import network.RequestError;
-import network.RequestListeners;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ErrorToastHandler implements RequestListeners.ErrorListener {
+class ErrorToastHandler implements Response.ErrorListener {
   final BackActivity activity;
 
   ErrorToastHandler(BackActivity backActivity) {
@@ -13,7 +13,7 @@ class ErrorToastHandler implements RequestListeners.ErrorListener {
   }
 
   @Override
-  public void onError(RequestError error) {
+  public void onErrorResponse(VolleyError error) {
     // Uses the application context, so the toast does not depend on this activity staying alive.
     Toast.makeText(this.activity.getApplicationContext(), error.getMessage(), 0).show();
   }

@@ -2,7 +2,10 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.widget.Toast;
 
-class ErrorToastListener implements U.r_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ErrorToastListener implements Response.ErrorListener {
     final BackActivity activity;
 
     ErrorToastListener(BackActivity backActivity) {
@@ -10,7 +13,7 @@ class ErrorToastListener implements U.r_2.a_2 {
     }
 
     @Override
-    public void a(U.w_2 requestError) {
+    public void onErrorResponse(VolleyError requestError) {
         Toast.makeText(this.activity.getApplicationContext(), requestError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ class FacebookInterstitialKeyListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.facebookInterstitialKey = dataSnapshot.getValue(String.class);
-        this.parent.parent.parent.parent.parent.config.databaseReference.a("facebook_native").a(new FacebookNativeKeyListener(this));
+        this.parent.parent.parent.parent.parent.config.databaseReference.child("facebook_native").addListenerForSingleValueEvent(new FacebookNativeKeyListener(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ class FacebookNativeBannerKeyListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.facebookNativeBannerKey = dataSnapshot.getValue(String.class);
-        this.parent.parent.parent.parent.config.databaseReference.a("facebook_interstitial").a(new FacebookInterstitialKeyListener(this));
+        this.parent.parent.parent.parent.config.databaseReference.child("facebook_interstitial").addListenerForSingleValueEvent(new FacebookInterstitialKeyListener(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ class FacebookNativeKeyListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.facebookNativeKey = dataSnapshot.getValue(String.class);
-        this.parent.parent.parent.parent.parent.parent.config.databaseReference.a("update").a(new UpdateListener(this));
+        this.parent.parent.parent.parent.parent.parent.config.databaseReference.child("update").addListenerForSingleValueEvent(new UpdateListener(this));
     }
 
     @Override

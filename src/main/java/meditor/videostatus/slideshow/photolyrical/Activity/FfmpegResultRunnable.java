@@ -1,12 +1,12 @@
 package meditor.videostatus.slideshow.photolyrical.Activity;
 
-import com.arthenica.mobileffmpeg.l_2;
+import com.arthenica.mobileffmpeg.Statistics;
 
 class FfmpegResultRunnable implements Runnable {
     final FfmpegStatisticsListener owner;
-    final l_2 result;
+    final Statistics result;
 
-    FfmpegResultRunnable(FfmpegStatisticsListener ffmpegStatisticsListener, l_2 ffmpegResult) {
+    FfmpegResultRunnable(FfmpegStatisticsListener ffmpegStatisticsListener, Statistics ffmpegResult) {
         this.owner = ffmpegStatisticsListener;
         this.result = ffmpegResult;
     }

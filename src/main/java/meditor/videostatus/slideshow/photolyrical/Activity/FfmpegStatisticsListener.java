@@ -1,9 +1,9 @@
 package meditor.videostatus.slideshow.photolyrical.Activity;
 
-import com.arthenica.mobileffmpeg.l_2;
-import com.arthenica.mobileffmpeg.m_2;
+import com.arthenica.mobileffmpeg.Statistics;
+import com.arthenica.mobileffmpeg.StatisticsCallback;
 
-class FfmpegStatisticsListener implements m_2 {
+class FfmpegStatisticsListener implements StatisticsCallback {
     final VideoCreatingActivity activity;
 
     FfmpegStatisticsListener(VideoCreatingActivity videoCreatingActivity) {
@@ -11,7 +11,7 @@ class FfmpegStatisticsListener implements m_2 {
     }
 
     @Override
-    public void a(l_2 ffmpegResult) {
+    public void apply(Statistics ffmpegResult) {
         // Both the field write and the refresh are posted to the UI thread, whatever thread
         // delivers this callback.
         this.activity.runOnUiThread(new FfmpegResultRunnable(this, ffmpegResult));

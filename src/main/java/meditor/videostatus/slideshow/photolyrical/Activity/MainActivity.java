@@ -31,7 +31,7 @@ import java.util.List;
 
 import adapter.AppAdapter;
 import adapter.VideoGridAdapter;
-import api.ConfigHolder;
+import config.ConfigHolder;
 import api.VideoCategory;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdDialogFragment;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static Interpolator popInterpolator = new OvershootInterpolator();
     public int position = 0;
+    int selectedPosition = 0;
     SwipeRefreshLayout swipeRefresh;
     RelativeLayout offlineLayout;
     LinearLayout connectedLayout;
@@ -101,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
      */
     final void loadCategory(int category) {
         showEmpty();
-        ConfigHolder.getClient().create(VideoCategory.class).getVideos(category).enqueue(new LoadCategoryCallback(this));
+        ConfigHolder.getClient().create(VideoCategory.class).getVideos(category).enqueue(new VideoListCallback(this));
     }
 
     /**
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadAll() {
-        ConfigHolder.getClient().create(VideoCategory.class).getFeatured().enqueue(new FeaturedLoadCallback(this));
+        ConfigHolder.getClient().create(VideoCategory.class).getFeatured().enqueue(new AppListCallback(this));
     }
 
     final void showPermissionDialog() {
@@ -145,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
         builder.setPositiveButton("GOTO SETTINGS", new PermissionSettingsListener(this));
-        builder.setNegativeButton("Cancel", new PermissionCancelListener(this));
+        builder.setNegativeButton("Cancel", new CancelDialogListener(this));
         builder.show();
     }
 
@@ -162,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
             adInterstitial.setAdUnitId(AdManager.interstitialAdUnitId);
             AdRequest adRequest = new AdRequest.Builder().build();
             adInterstitial.loadAd(adRequest);
-            adInterstitial.setAdListener(new AdLoadedListener(this, adInterstitial, ugFragment, video, path));
+            adInterstitial.setAdListener(new VideoPlayAdCallback(this, adInterstitial, ugFragment, video, path));
         } else {
             // The video is stored statically before the player starts; only the file path travels
             // in the intent.
@@ -195,14 +196,14 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout layout = (LinearLayout) findViewById(R.id.community_adview);
         layout.addView(adView);
         adView.setAdUnitId(AdManager.adUnitId);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new MainAdListener(this));
         adView.loadAd(adRequest);
         actionButton = (Button) findViewById(R.id.action_button);
-        actionButton.setOnClickListener(new CreateButtonClickListener(this));
+        actionButton.setOnClickListener(new MainExitClickListener(this));
         menuImage = (ImageView) findViewById(R.id.menu_icon);
-        menuImage.setOnClickListener(new MenuClickListener(this));
+        menuImage.setOnClickListener(new StoragePermissionClickListener(this));
     }
 
     /**
@@ -212,6 +213,13 @@ public class MainActivity extends AppCompatActivity {
     void showGrid() {
         emptyLayout.setVisibility(View.GONE);
         gridList.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The featured entry's position is its category.
+     */
+    void openItem(int position) {
+        loadCategory(position);
     }
 
     void showEmpty() {

@@ -12,9 +12,9 @@ class MainExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The pop-up animation runs on every click, even when shouldExit returns false.
-        MainActivity.animationPopUp(this.activity.exitView);
-        if (MainActivity.shouldExit(this.activity)) {
+        // The pop-up animation runs on every click, even when isOnline returns false.
+        MainActivity.animationPopUp(this.activity.actionButton);
+        if (MainActivity.isOnline(this.activity)) {
             // Splash is started before finishAffinity, which closes every activity of this task
             // below and including this one.
             this.activity.startActivity(new Intent(this.activity, SplashActivity.class));

@@ -3,13 +3,13 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import network.RequestListeners;
-import request.BaseRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-class MeditorRequest extends BaseRequest {
+class MeditorRequest extends StringRequest {
     final BackActivity activity;
 
-    MeditorRequest(BackActivity activity, int method, String url, RequestListeners.SuccessListener listener, RequestListeners.ErrorListener errorListener) {
+    MeditorRequest(BackActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

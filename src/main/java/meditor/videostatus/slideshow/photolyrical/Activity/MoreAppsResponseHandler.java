@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 import adapter.MoreAppsAdapter;
 import model.MoreAppItem;
-import network.RequestListeners;
+import com.android.volley.Response;
 
-class MoreAppsResponseHandler implements RequestListeners.SuccessListener<String> {
+class MoreAppsResponseHandler implements Response.Listener<String> {
   final BackActivity activity;
 
   MoreAppsResponseHandler(BackActivity backActivity) {
@@ -18,7 +18,7 @@ class MoreAppsResponseHandler implements RequestListeners.SuccessListener<String
   }
 
   @Override
-  public void onSuccess(String moreApps) {
+  public void onResponse(String moreApps) {
     // A new list is assigned before parsing. If the JSON is malformed, the list stays empty or
     // partial and the adapter below is not replaced.
     this.activity.moreApps = new ArrayList<>();

@@ -9,7 +9,10 @@ import org.json.JSONObject;
 
 import model.MoreAppItem;
 
-class MoreAppsResponseListener implements U.r_2.b_2<String> {
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+
+class MoreAppsResponseListener implements Response.Listener<String> {
     final BackActivity activity;
 
     MoreAppsResponseListener(BackActivity backActivity) {
@@ -17,7 +20,7 @@ class MoreAppsResponseListener implements U.r_2.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         this.activity.appList = new ArrayList<>();
         try {
 
@@ -28,7 +31,7 @@ class MoreAppsResponseListener implements U.r_2.b_2<String> {
             }
             if (this.activity.appList.size() != 0) {
                 MoreAppItem moreAppItem = (MoreAppItem) this.activity.appList.get(new Random().nextInt(this.activity.appList.size()));
-                W.c_2.a(this.activity).a(moreAppItem.getImage()).a(this.activity.imageView);
+                Glide.with(this.activity).load(moreAppItem.getImage()).into(this.activity.imageView);
                 this.activity.imageView.setOnClickListener(new MoreAppClickListener(this, moreAppItem));
             }
         } catch (JSONException e) {

@@ -43,7 +43,7 @@ class MultiSelectActionCallback implements ActionMode.Callback {
     @Override
     public boolean onCreateActionMode(android.view.ActionMode actionMode, Menu menu) {
         actionMode.getMenuInflater().inflate(2131623937, menu);
-        this.activity.actionMenu = menu;
+        this.activity.menu = menu;
         return true;
     }
 
@@ -53,9 +53,9 @@ class MultiSelectActionCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(android.view.ActionMode actionMode) {
         this.activity.actionMode = null;
-        this.activity.isMultiSelect = false;
+        this.activity.selectMode = false;
         this.activity.selectedPaths = new ArrayList<>();
-        this.activity.refreshVideoList();
+        this.activity.updateViews();
         this.activity.headerLayout.setVisibility(0);
     }
 

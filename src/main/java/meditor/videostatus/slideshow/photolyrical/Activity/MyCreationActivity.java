@@ -55,7 +55,7 @@ public class MyCreationActivity extends AppCompatActivity {
     Menu menu;
     RelativeLayout headerLayout;
     boolean selectMode = false;
-    ActionMode.Callback actionCallback = new ActionCallback(this);
+    ActionMode.Callback actionCallback = new MultiSelectActionCallback(this);
 
     /**
      * Does nothing unless an action mode is active. Selection is keyed by path, so toggling the
@@ -95,7 +95,7 @@ public class MyCreationActivity extends AppCompatActivity {
         LinearLayout layout = (LinearLayout) findViewById(R.id.community_adview);
         layout.addView(adView);
         adView.setAdUnitId(AdManager.adUnitId);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new CreationAdListener(this));
         adView.loadAd(adRequest);
@@ -103,7 +103,7 @@ public class MyCreationActivity extends AppCompatActivity {
         headerLayout = findViewById(R.id.header_layout);
         loadDownloadedVideos();
         backButton = findViewById(R.id.header_back);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new MyCreationBackClickListener(this));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MyCreationActivity extends AppCompatActivity {
         this.adapter = new VideoListAdapter(this, this.videoPaths, this.selectedPaths);
         this.recyclerView.addItemDecoration(new PaddingDecoration(this, 8));
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this.recyclerView, new SelectionListener(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this.recyclerView, new MyCreationItemListener(this)));
     }
 
     /**

@@ -21,13 +21,13 @@ class MyCreationItemListener implements RecyclerItemClickListener.OnItemClickLis
      */
     @Override
     public void onItemClick(View view, int i) {
-        if (activity.savedFiles.get(i) != null) {
-            if (activity.selectionMode) {
+        if (activity.videoPaths.get(i) != null) {
+            if (activity.selectMode) {
                 activity.toggleSelection(i);
                 return;
             }
             Intent intent = new Intent(activity, SaveVideoActivity.class);
-            intent.putExtra(ShareConstants.savedFilePathKey, activity.savedFiles.get(i));
+            intent.putExtra(ShareConstants.savedFilePathKey, activity.videoPaths.get(i));
             intent.putExtra("creation", true);
             activity.startActivity(intent);
         }
@@ -39,12 +39,12 @@ class MyCreationItemListener implements RecyclerItemClickListener.OnItemClickLis
      */
     @Override
     public void onItemLongClick(View view, int i) {
-        if (!activity.selectionMode) {
-            activity.selectionBar.setVisibility(View.VISIBLE);
-            activity.selectedItems = new ArrayList<>();
-            activity.selectionMode = true;
+        if (!activity.selectMode) {
+            activity.headerLayout.setVisibility(View.VISIBLE);
+            activity.selectedPaths = new ArrayList<>();
+            activity.selectMode = true;
             if (activity.actionMode == null) {
-                activity.actionMode = activity.startActionMode(activity.actionModeCallback);
+                activity.actionMode = activity.startActionMode(activity.actionCallback);
             }
         }
         activity.toggleSelection(i);

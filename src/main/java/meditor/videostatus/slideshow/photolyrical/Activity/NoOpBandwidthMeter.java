@@ -2,8 +2,11 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 // Bandwidth meter that reports no estimate and ignores listeners.
-class NoOpBandwidthMeter implements pb.f_2 {
+class NoOpBandwidthMeter implements BandwidthMeter {
 
     final SaveVideoActivity activity;
 
@@ -15,22 +18,22 @@ class NoOpBandwidthMeter implements pb.f_2 {
     }
 
     @Override
-    public pb.C_2 a() {
+    public TransferListener getTransferListener() {
         return null;
     }
 
     @Override
-    public void a(Handler handler, pb.f_2.a_2 listener) {
+    public void addEventListener(Handler handler, BandwidthMeter.EventListener listener) {
 
     }
 
     @Override
-    public void a(pb.f_2.a_2 listener) {
+    public void removeEventListener(BandwidthMeter.EventListener listener) {
 
     }
 
     @Override
-    public long b() {
+    public long getBitrateEstimate() {
         return 0L;
     }
 }

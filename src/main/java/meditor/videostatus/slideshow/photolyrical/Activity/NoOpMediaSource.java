@@ -2,10 +2,13 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 /**
  * Every method is a no-op, returning null, 0, or doing nothing.
  */
-class NoOpMediaSource implements pb.f_2 {
+class NoOpMediaSource implements BandwidthMeter {
 
     final VideoPlayActivity activity;
 
@@ -14,20 +17,20 @@ class NoOpMediaSource implements pb.f_2 {
     }
 
     @Override
-    public pb.C_2 a() {
+    public TransferListener getTransferListener() {
         return null;
     }
 
     @Override
-    public void a(Handler handler, pb.f_2.a_2 listener) {
+    public void addEventListener(Handler handler, BandwidthMeter.EventListener listener) {
     }
 
     @Override
-    public void a(pb.f_2.a_2 listener) {
+    public void removeEventListener(BandwidthMeter.EventListener listener) {
     }
 
     @Override
-    public long b() {
+    public long getBitrateEstimate() {
         return 0;
     }
 }

@@ -2,11 +2,11 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.os.Handler;
 
-import media.MediaPeriod;
-import media.MediaSource;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 // no-op implementation
-class NullPlayerListener implements MediaSource {
+class NullPlayerListener implements BandwidthMeter {
     final VideoCreatingActivity activity;
 
     NullPlayerListener(VideoCreatingActivity videoCreatingActivity) {
@@ -14,21 +14,21 @@ class NullPlayerListener implements MediaSource {
     }
 
     @Override
-    public void addListener(Handler handler, MediaSource.SourceInfoListener sourceInfoListener) {
+    public void addEventListener(Handler handler, BandwidthMeter.EventListener sourceInfoListener) {
     }
 
     @Override
-    public void removeListener(MediaSource.SourceInfoListener sourceInfoListener) {
+    public void removeEventListener(BandwidthMeter.EventListener sourceInfoListener) {
     }
 
     @Override
-    public MediaPeriod getPeriod() {
-        // Callers always get null here, with no period to play.
+    public TransferListener getTransferListener() {
+        // Callers always get null here, with no transfer listener.
         return null;
     }
 
     @Override
-    public long getEstimate() {
+    public long getBitrateEstimate() {
         // The estimate is always 0.
         return 0;
     }

@@ -19,6 +19,6 @@ class PermissionDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        listener.activity.requestPermissions();
+        listener.activity.requestStoragePermissions();
     }
 }

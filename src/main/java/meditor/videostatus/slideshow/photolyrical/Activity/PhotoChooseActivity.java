@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import meditor.videostatus.slideshow.photolyrical.Extra.SpacingItemDecoration;
 import meditor.videostatus.slideshow.photolyrical.R;
-import model.Photo;
+import model.SelectedPhoto;
 import model.PhotoEntry;
 import model.PhotoFolder;
 
@@ -41,7 +41,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
     RecyclerView photoRecycler;
     ImageView backImage;
     ArrayList<PhotoFolder> folders = new ArrayList<>();
-    ArrayList<Photo> photos = new ArrayList<>();
+    ArrayList<SelectedPhoto> selectedPhotos = new ArrayList<>();
     FolderListAdapter folderAdapter;
     PhotoGridAdapter folderPhotoAdapter;
     SelectedListAdapter photoAdapter;
@@ -152,8 +152,8 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
         photoRecycler.setAdapter(photoAdapter);
         this.progressBar = findViewById(R.id.progress_bar);
         this.titleView.setText("Gallery");
-        this.doneButton.setOnClickListener(new DoneClickListener(this));
-        this.backImage.setOnClickListener(new PhotoBackClickListener(this));
+        this.doneButton.setOnClickListener(new PhotoChooseDoneClickListener(this));
+        this.backImage.setOnClickListener(new PhotoChooseBackClickListener(this));
     }
 
     @Override
@@ -169,16 +169,21 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
      * Horizontal strip of chosen photos, backed by the activity's photos list.
      */
     public class SelectedListAdapter extends RecyclerView.Adapter<SelectedListAdapter.PhotoViewHolder> {
+        final PhotoChooseActivity activity = PhotoChooseActivity.this;
+
+        void refresh() {
+            notifyDataSetChanged();
+        }
 
         @Override
         public int getItemCount() {
-            return photos.size();
+            return selectedPhotos.size();
         }
 
         @Override
         public void onBindViewHolder(PhotoViewHolder holder, int position) {
-            Glide.with(getApplicationContext()).load(photos.get(position).getPath()).into(holder.imageView);
-            holder.imageView.setOnClickListener(new PhotoClickListener(this, position));
+            Glide.with(getApplicationContext()).load(selectedPhotos.get(position).getPath()).into(holder.imageView);
+            holder.imageView.setOnClickListener(new PhotoChooseRemoveClickListener(this, position));
         }
 
         @Override
@@ -204,6 +209,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
      * count.
      */
     class FolderListAdapter extends BaseAdapter {
+        final PhotoChooseActivity activity = PhotoChooseActivity.this;
 
         SparseBooleanArray selectedPositions = new SparseBooleanArray();
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
@@ -244,7 +250,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
             holder.nameView.setText(folderPath.getName());
             // The count is shown as plain text, for example "12".
             holder.countView.setText(folders.get(position).getPhotos().size() + "");
-            view.setOnClickListener(new FolderClickListener(this, position, folderPath));
+            view.setOnClickListener(new PhotoChooseFolderClickListener(this, position, folderPath));
             return view;
         }
 
@@ -261,6 +267,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
      * folders is rebuilt.
      */
     class PhotoGridAdapter extends BaseAdapter {
+        final PhotoChooseActivity activity = PhotoChooseActivity.this;
 
         private LayoutInflater inflater;
         int folderIndex;
@@ -312,7 +319,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
             } else {
                 holder.checkMark.setVisibility(View.GONE);
             }
-            view.setOnClickListener(new FolderPhotoClickListener(this, position, holder));
+            view.setOnClickListener(new PhotoChooseItemClickListener(this, position, holder));
             return view;
         }
 

@@ -22,7 +22,7 @@ class PhotoChooseDoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.selectedPhotos.size() >= 1) {
             activity.doneButton.setVisibility(View.GONE);
-            activity.backButton.setVisibility(View.VISIBLE);
+            activity.backImage.setVisibility(View.VISIBLE);
             new File(activity.selectedPhotos.get(0).getPath());
             Intent intent = new Intent();
             intent.putExtra("imgUrl", activity.selectedPhotos.get(0).getPath());

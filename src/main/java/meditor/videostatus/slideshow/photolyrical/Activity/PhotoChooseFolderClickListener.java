@@ -22,10 +22,10 @@ class PhotoChooseFolderClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        outerAdapter.activity.photoAdapter = outerAdapter.activity.new PhotoGridAdapter(position);
-        this.outerAdapter.activity.gridView.setHorizontalSpacing(this.outerAdapter.activity.spacing);
-        this.outerAdapter.activity.gridView.setVerticalSpacing(this.outerAdapter.activity.spacing);
-        this.outerAdapter.activity.folderNameText.setText(file.getName());
-        outerAdapter.activity.gridView.setAdapter(outerAdapter.activity.photoAdapter);
+        outerAdapter.activity.folderPhotoAdapter = outerAdapter.activity.new PhotoGridAdapter(position);
+        this.outerAdapter.activity.gridView.setHorizontalSpacing(this.outerAdapter.activity.horizontalSpacing);
+        this.outerAdapter.activity.gridView.setVerticalSpacing(this.outerAdapter.activity.verticalSpacing);
+        this.outerAdapter.activity.titleView.setText(file.getName());
+        outerAdapter.activity.gridView.setAdapter(outerAdapter.activity.folderPhotoAdapter);
     }
 }

@@ -12,11 +12,11 @@ import model.SelectedPhoto;
  */
 class PhotoChooseItemClickListener implements View.OnClickListener {
     final PhotoChooseActivity.PhotoGridAdapter outerAdapter;
-    final PhotoChooseActivity.PhotoGridAdapter.PhotoViewHolder holder;
+    final PhotoChooseActivity.PhotoGridAdapter.PhotoItemHolder holder;
 
     final int position;
 
-    PhotoChooseItemClickListener(PhotoChooseActivity.PhotoGridAdapter photoGridAdapter, int i, PhotoChooseActivity.PhotoGridAdapter.PhotoViewHolder photoViewHolder) {
+    PhotoChooseItemClickListener(PhotoChooseActivity.PhotoGridAdapter photoGridAdapter, int i, PhotoChooseActivity.PhotoGridAdapter.PhotoItemHolder photoViewHolder) {
         outerAdapter = photoGridAdapter;
         position = i;
         holder = photoViewHolder;
@@ -29,23 +29,23 @@ class PhotoChooseItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (outerAdapter.activity.folders.get(outerAdapter.folderPosition).getPhotos().get(position).isSelected()
+        if (outerAdapter.activity.folders.get(outerAdapter.folderIndex).getPhotos().get(position).isSelected()
                 && outerAdapter.activity.selectedPhotos != null
                 && outerAdapter.activity.selectedPhotos.size() != 0) {
-            outerAdapter.activity.folders.get(outerAdapter.folderPosition).getPhotos().get(position).setSelected(false);
+            outerAdapter.activity.folders.get(outerAdapter.folderIndex).getPhotos().get(position).setSelected(false);
             this.outerAdapter.activity.selectedPhotos.clear();
             PhotoChooseActivity photoChooseActivity = this.outerAdapter.activity;
             photoChooseActivity.selectedPhotos = new ArrayList<>();
-            holder.checkIcon.setVisibility(View.GONE);
+            holder.checkMark.setVisibility(View.GONE);
         } else if (outerAdapter.activity.selectedPhotos.size() >= 1) {
             Toast.makeText(outerAdapter.activity.getApplicationContext(), "You can't select more than one image.", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            outerAdapter.activity.folders.get(outerAdapter.folderPosition).getPhotos().get(position).setSelected(true);
-            outerAdapter.activity.selectedPhotos.add(new SelectedPhoto(outerAdapter.folderPosition, position, outerAdapter.activity.folders.get(outerAdapter.folderPosition).getPhotos().get(position).getPath()));
-            holder.checkIcon.setVisibility(View.VISIBLE);
+            outerAdapter.activity.folders.get(outerAdapter.folderIndex).getPhotos().get(position).setSelected(true);
+            outerAdapter.activity.selectedPhotos.add(new SelectedPhoto(outerAdapter.folderIndex, position, outerAdapter.activity.folders.get(outerAdapter.folderIndex).getPhotos().get(position).getPath()));
+            holder.checkMark.setVisibility(View.VISIBLE);
         }
         // Runs after either change so the selected strip matches selectedPhotos.
-        this.outerAdapter.activity.selectedAdapter.refresh();
+        this.outerAdapter.activity.photoAdapter.refresh();
     }
 }

@@ -21,8 +21,8 @@ class PhotoChooseRemoveClickListener implements View.OnClickListener {
         outerAdapter.activity.folders.get(this.outerAdapter.activity.selectedPhotos.get(this.position).getFolderIndex())
                 .getPhotos().get(this.outerAdapter.activity.selectedPhotos.get(this.position).getPosition())
                 .setSelected(false);
-        if (outerAdapter.activity.photoAdapter.getFolderPosition() == outerAdapter.activity.selectedPhotos.get(position).getFolderIndex()) {
-            this.outerAdapter.activity.photoAdapter.notifyDataSetChanged();
+        if (outerAdapter.activity.folderPhotoAdapter.getFolderIndex() == outerAdapter.activity.selectedPhotos.get(position).getFolderIndex()) {
+            this.outerAdapter.activity.folderPhotoAdapter.notifyDataSetChanged();
         }
         this.outerAdapter.activity.selectedPhotos.remove(position);
         this.outerAdapter.refresh();

@@ -2,17 +2,17 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.util.Log;
 
-import player.PlaybackException;
-import player.PlaybackParameters;
-import player.Player;
-import player.Timeline;
-import tracks.TrackGroupArray;
-import trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Every callback logs under the tag "PlayerABC". Only onPlayerStateChanged acts on the player.
  */
-class PlayerLogListener implements Player.PlayerListener {
+class PlayerLogListener implements Player.EventListener {
   final VideoCreatingActivity activity;
 
   PlayerLogListener(VideoCreatingActivity videoCreatingActivity) {
@@ -40,7 +40,7 @@ class PlayerLogListener implements Player.PlayerListener {
   }
 
   @Override
-  public void onPlayerError(PlaybackException playerError) {
+  public void onPlayerError(ExoPlaybackException playerError) {
     Log.d("PlayerABC", "onPlayerError");
   }
 

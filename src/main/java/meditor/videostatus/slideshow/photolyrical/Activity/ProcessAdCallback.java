@@ -19,8 +19,8 @@ class ProcessAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.dialog.dismiss();
         // Opens the position captured at click time, not the current selectedPosition.
         this.owner.owner.activity.openItem(this.position);
@@ -35,8 +35,8 @@ class ProcessAdCallback extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        this.ad.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        this.ad.show();
     }
 }

@@ -24,7 +24,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,6 +90,7 @@ public class SaveVideoActivity extends AppCompatActivity {
 
             adCard = (CardView) findViewById(R.id.card_aav);
             playerView = (PlayerView) findViewById(R.id.video_view);
+            playerView.setOnClickListener(new SaveVideoHomeClickListener(this));
 
             whatsAppButton = (ImageView) findViewById(R.id.whatsapp);
             facebookButton = (ImageView) findViewById(R.id.facebook);
@@ -178,7 +190,7 @@ public class SaveVideoActivity extends AppCompatActivity {
 
 
 
-        player.a(true);
+        player.setPlayWhenReady(true);
 
 
 
@@ -317,7 +329,7 @@ public class SaveVideoActivity extends AppCompatActivity {
             sourcePath = videoPath;
             // The old player is dropped and rebuilt because its media source still points at the
             // deleted path.
-            player.b();
+            player.stop();
             player = null;
             initializePlayer();
 
@@ -393,14 +405,14 @@ public class SaveVideoActivity extends AppCompatActivity {
     void initializePlayer() {
 
         try {
-            dataSourceFactory = new nb.d_2(new nb.a_2.a_3(new NoOpBandwidthMeter(this)));
-            player = Ka.l_2.a(this, dataSourceFactory);
+            dataSourceFactory = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).setBandwidthMeter(new NoOpBandwidthMeter(this)).build();
         } catch (Exception e) {
             Log.e("videoActivity", "exp_player" + e.toString());
         }
 
-        videoSourceFactory = new pb.s_2("exoplayer_video");
-        extractorsFactory = new Pa.e_2();
+        videoSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        extractorsFactory = new DefaultExtractorsFactory();
 
         Uri uri = Uri.parse(sourcePath);
 
@@ -408,19 +420,19 @@ public class SaveVideoActivity extends AppCompatActivity {
         // Local files are read directly, anything else goes through the HTTP source
         if (new File(uri.toString()).exists()) {
 
-            pb.q_2 factory = new pb.q_2(this, "ua");
-            mediaSource = new cb.p_2(uri, factory, new Pa.e_2(), null, null);
+            DefaultDataSourceFactory factory = new DefaultDataSourceFactory(this, "ua");
+            mediaSource = new ProgressiveMediaSource.Factory(factory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
 
 
         } else {
-            mediaSource = new cb.p_2(Uri.parse(sourcePath), videoSourceFactory, extractorsFactory, null, null);
+            mediaSource = new ProgressiveMediaSource.Factory(videoSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(sourcePath)));
         }
 
         playerView.setPlayer(player);
 
 
-        player.a(mediaSource, true,false);
-        player.a(false);
+        player.prepare(mediaSource, true,false);
+        player.setPlayWhenReady(false);
 
         startPlayback();
 
@@ -429,16 +441,16 @@ public class SaveVideoActivity extends AppCompatActivity {
 
     public void startPlayback() {
 
-        player.b(new PlaybackListener(this));
+        player.addListener(new SaveVideoPlayerListener(this));
 
-        player.a(windowIndex, contentPosition);
-        player.a(mediaSource, true, false);
+        player.seekTo(windowIndex, contentPosition);
+        player.prepare(mediaSource, true, false);
 
 
     }
 
 
-    Ka.L_2 player;
+    SimpleExoPlayer player;
 
     ImageView pauseIcon, playIcon;
 
@@ -446,13 +458,13 @@ public class SaveVideoActivity extends AppCompatActivity {
 
     PlayerView playerView;
 
-    cb.r_2 mediaSource;
+    MediaSource mediaSource;
 
-    pb.s_2 videoSourceFactory;
+    DefaultHttpDataSourceFactory videoSourceFactory;
 
-    Pa.j_2 extractorsFactory;
+    ExtractorsFactory extractorsFactory;
 
-    nb.k_2 dataSourceFactory;
+    TrackSelector dataSourceFactory;
 
     PreferenceHelper helper;
 
@@ -463,7 +475,7 @@ public class SaveVideoActivity extends AppCompatActivity {
         if (player != null) {
             pauseIcon.setVisibility(View.GONE);
             playIcon.setVisibility(View.VISIBLE);
-            player.a(false);
+            player.setPlayWhenReady(false);
 
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -478,7 +490,7 @@ public class SaveVideoActivity extends AppCompatActivity {
      * Used by the back key, which goes through the same exit path as the close and back buttons.
      */
     void pauseAndExit(){
-        player.a(false);
+        player.setPlayWhenReady(false);
         finishAndOpenMain();
     }
 
@@ -488,7 +500,7 @@ public class SaveVideoActivity extends AppCompatActivity {
     void resumePlayback() {
         playIcon.setVisibility(View.GONE);
         pauseIcon.setVisibility(View.VISIBLE);
-        player.a(true);
+        player.setPlayWhenReady(true);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -504,7 +516,7 @@ public class SaveVideoActivity extends AppCompatActivity {
         if (player != null) {
             pauseIcon.setVisibility(View.GONE);
             playIcon.setVisibility(View.VISIBLE);
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -520,7 +532,7 @@ public class SaveVideoActivity extends AppCompatActivity {
         uiHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
         retryHandler.removeCallbacksAndMessages(null);
-        player.c();
+        player.release();
     }
 
 

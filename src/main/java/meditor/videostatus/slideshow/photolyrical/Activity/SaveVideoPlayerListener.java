@@ -2,10 +2,17 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.util.Log;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
 /**
  * Player callbacks for SaveVideoActivity. Only the state callback acts; the others only log.
  */
-class SaveVideoPlayerListener implements Ka.D_2.b_2 {
+class SaveVideoPlayerListener implements Player.EventListener {
     final SaveVideoActivity activity;
 
     SaveVideoPlayerListener(SaveVideoActivity saveVideoActivity) {
@@ -13,34 +20,34 @@ class SaveVideoPlayerListener implements Ka.D_2.b_2 {
     }
 
     @Override
-    public void a(Ka.N_2 timeline, Object obj, int i) {
+    public void onTimelineChanged(Timeline timeline, Object obj, int i) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
     @Override
-    public void a(cb.B_2 trackGroups, nb.j_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
     @Override
-    public void a(boolean z) {
+    public void onLoadingChanged(boolean z) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
     /**
      * Only state 4 with a player set does anything. contentPosition goes back to 0 and is passed
-     * with windowIndex to the player, a(false) is called, and the pause state is shown.
+     * with windowIndex to seekTo, play-when-ready is cleared, and the pause state is shown.
      */
     @Override
-    public void a(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
             if (activity.player != null) {
                 if (i == 4) {
                     if (activity.player != null) {
                         activity.contentPosition = 0;
-                        activity.player.a(activity.windowIndex, activity.contentPosition);
-                        activity.player.a(false);
+                        activity.player.seekTo(activity.windowIndex, activity.contentPosition);
+                        activity.player.setPlayWhenReady(false);
                         activity.showPauseState();
                         return;
                     }
@@ -54,32 +61,32 @@ class SaveVideoPlayerListener implements Ka.D_2.b_2 {
     }
 
     @Override
-    public void a(Ka.j_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError");
     }
 
     @Override
-    public void a(int i) {
+    public void onRepeatModeChanged(int i) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
     @Override
-    public void b(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean z) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
     @Override
-    public void b(int i) {
+    public void onPositionDiscontinuity(int i) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
     @Override
-    public void a(Ka.B_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 }

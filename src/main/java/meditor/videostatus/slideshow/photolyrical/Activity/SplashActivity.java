@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.FirebaseDatabase;
 
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
@@ -15,7 +16,7 @@ import meditor.videostatus.slideshow.photolyrical.R;
 public class SplashActivity extends AppCompatActivity {
 
     private LottieAnimationView splashAnimation;
-    com.google.android.gms.ads.k_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
 
     /**
@@ -35,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void fetchBaseUrl(){
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        firebaseDatabase.a("base_url").a(new AppIdConfigListener(this,firebaseDatabase));
+        firebaseDatabase.getReference().child("base_url").addListenerForSingleValueEvent(new AppIdConfigListener(this,firebaseDatabase.getReference()));
     }
 
     @Override
@@ -44,22 +45,22 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.res_0x7f0b002f_splash_activity);
         splashAnimation = (LottieAnimationView) findViewById(R.id.splash_anim);
         splashAnimation.setAnimation("splash.json");
-        splashAnimation.e();
+        splashAnimation.playAnimation();
         navigateAfterSplash();
     }
 
 
     /**
-     * Loads an interstitial with the unit id from AdManager. SplashAdListener receives its events.
+     * Loads an interstitial with the unit id from AdManager. SplashAdCallback receives its events.
      */
     public void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.k_2(this);
-        interstitialAd.a(AdManager.interstitialAdUnitId);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new SplashAdCallback(this));
     }
 
 

@@ -12,8 +12,8 @@ class SplashAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         // Same exit path as onAdFailedToLoad, so the splash always leads to MainActivity by either
         // callback.
         activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
@@ -29,10 +29,10 @@ class SplashAdCallback extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        // Calls b() on the shared interstitialAd field of the activity, not on an ad held by this
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // Calls show() on the shared interstitialAd field of the activity, not on an ad held by this
         // callback.
-        activity.interstitialAd.b();
+        activity.interstitialAd.show();
     }
 }

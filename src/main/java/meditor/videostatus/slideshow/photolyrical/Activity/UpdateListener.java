@@ -16,12 +16,12 @@ class UpdateListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.c().toString().matches("true")) {
+        if (dataSnapshot.getValue().toString().matches("true")) {
 
-            this.parent.parent.parent.parent.parent.parent.parent.config.databaseReference.a("newapp").a(new NewAppListener(this));
+            this.parent.parent.parent.parent.parent.parent.parent.config.databaseReference.child("newapp").addListenerForSingleValueEvent(new NewAppListener(this));
         }
 
-        this.parent.parent.parent.parent.parent.parent.parent.config.databaseReference.a("ads").a(new AdsFlagListener(this));
+        this.parent.parent.parent.parent.parent.parent.parent.config.databaseReference.child("ads").addListenerForSingleValueEvent(new AdsFlagListener(this));
     }
 
     @Override

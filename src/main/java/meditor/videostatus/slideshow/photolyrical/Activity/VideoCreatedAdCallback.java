@@ -17,8 +17,8 @@ class VideoCreatedAdCallback extends AdListener {
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void onAdClosed() {
+    super.onAdClosed();
     this.dialog.dismiss();
     // Set before buildFfmpegCommand on both paths, so the build starts with the watermark flag on.
     this.activity.useWatermark = true;
@@ -35,8 +35,8 @@ class VideoCreatedAdCallback extends AdListener {
   }
 
   @Override
-  public void d() {
-    super.d();
-    this.ad.b();
+  public void onAdLoaded() {
+    super.onAdLoaded();
+    this.ad.show();
   }
 }

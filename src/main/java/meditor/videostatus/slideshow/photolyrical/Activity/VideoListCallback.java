@@ -2,11 +2,15 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Fills MainActivity's static videoItems from a video-list response, then updates the adapter and
+ * Fills MainActivity's static videos from a video-list response, then updates the adapter and
  * the list screen.
  */
-class VideoListCallback implements dd.d_2<api.VideoListResponse> {
+class VideoListCallback implements Callback<api.VideoListResponse> {
 
     final MainActivity activity;
 
@@ -15,30 +19,30 @@ class VideoListCallback implements dd.d_2<api.VideoListResponse> {
     }
 
     @Override
-    public void a(dd.b_2<api.VideoListResponse> call, dd.u_2<api.VideoListResponse> response) {
-        if (response.b()) {
+    public void onResponse(Call<api.VideoListResponse> call, Response<api.VideoListResponse> response) {
+        if (response.isSuccessful()) {
             // Copy every item of the successful response into the shared list, then refresh the screen
-            MainActivity.videoItems.clear();
+            MainActivity.videos.clear();
             // Because the list was cleared first, a repeated response replaces the items instead
             // of appending duplicates.
-            for (int i = 0; i < response.a().getData().size(); i++) {
-                List<model.ShareItem> list = MainActivity.videoItems;
-                // Getter order must match the ShareItem constructor's parameter order, or values
+            for (int i = 0; i < response.body().getData().size(); i++) {
+                List<model.VideoItem> list = MainActivity.videos;
+                // Getter order must match the VideoItem constructor's parameter order, or values
                 // land in the wrong fields.
-                model.ShareItem shareItem = new model.ShareItem(((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getId(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getCategoryId(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getTitle(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getThumbnail(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getVideoUrl(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getZipUrl(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getFrameCount(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getAudioUrl(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getCreatedAt(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getDownloads(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getDuration(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getLikes(), ((api.VideoListResponse.VideoItem) response.a().getData().get(i)).getType());
+                model.VideoItem shareItem = new model.VideoItem(((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getId(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getCategoryId(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getTitle(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getThumbnail(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getVideoUrl(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getZipUrl(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getFrameCount(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getAudioUrl(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getCreatedAt(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getDownloads(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getDuration(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getLikes(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getType(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getSize(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getWidth(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getHeight());
                 list.add(shareItem);
             }
             // The adapter is given the static list itself, the same one refilled above.
-            this.activity.adapter.setItems(MainActivity.videoItems);
-            this.activity.videoListView.g(0);
-            this.activity.onVideosLoaded();
+            this.activity.gridAdapter.setItems(MainActivity.videos);
+            this.activity.gridList.scrollToPosition(0);
+            this.activity.showGrid();
         }
     }
 
     /**
-     * On failure nothing changes: videoItems and the adapter keep their previous contents.
+     * On failure nothing changes: videos and the adapter keep their previous contents.
      */
     @Override
-    public void a(dd.b_2<api.VideoListResponse> call, Throwable th) {
+    public void onFailure(Call<api.VideoListResponse> call, Throwable th) {
     }
 }

@@ -26,7 +26,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -53,12 +65,12 @@ public class VideoPlayActivity extends AppCompatActivity {
     ImageView pauseIcon;
     ImageView playIcon;
     Button actionButton;
-    Ka.L_2 player;
+    SimpleExoPlayer player;
     Handler uiHandler = new Handler();
-    nb.k_2 trackSelector;
+    TrackSelector trackSelector;
     int playerRestoreCount;
     int windowIndex = 0;
-    cb.r_2 mediaSource;
+    MediaSource mediaSource;
     Handler hideHandler = new Handler();
     Dialog downloadDialog;
     String fileName = "";
@@ -66,12 +78,11 @@ public class VideoPlayActivity extends AppCompatActivity {
     long playbackPosition = 0;
     ProgressBar progressBar;
     String videoPath = "";
-    Pa.j_2 extractorsFactory;
-    pb.s_2 dataSourceFactory;
+    ExtractorsFactory extractorsFactory;
+    DefaultHttpDataSourceFactory dataSourceFactory;
     TextView progressText;
     ProgressBar loadingProgressBar;
     LottieAnimationView loadingAnimation;
-    za.l_2 loader;
     boolean downloading = true;
 
     @Override
@@ -82,7 +93,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adMobView);
         adContainer.addView(adView);
         adView.setAdUnitId(AdManager.admobInterstitialKey);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new BannerAdListener(this));
         adView.loadAd(adRequest);
@@ -95,7 +106,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         shareIcon = (ImageView) findViewById(R.id.icon_share);
         actionButton = (Button) findViewById(R.id.action_done);
 
-        videoItem = AdManager.selectedVideo;
+        videoItem = AdManager.pendingItem;
         videoPath = getIntent().getStringExtra(ShareConstants.savedFilePathKey);
         checkNetworkAndLoad(videoItem);
         showDownloadDialog();
@@ -166,7 +177,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_share_app);
             dialog.setCancelable(false);
             ImageView imgAppIcon = (ImageView) dialog.findViewById(R.id.iv_caption);
-            W.c_2.a(VideoPlayActivity.this).a(Integer.valueOf(R.mipmap.ic_launcher)).a(imgAppIcon);
+            Glide.with(VideoPlayActivity.this).load(Integer.valueOf(R.mipmap.ic_launcher)).into(imgAppIcon);
 
             LinearLayout llDiscard = (LinearLayout) dialog.findViewById(R.id.llDiscard);
             llDiscard.setOnClickListener(new VideoPlayShareDialogClickListener(this, dialog, videoItem));
@@ -177,9 +188,9 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     void initPlayer() {
         try {
-            this.trackSelector = new nb.d_2(new nb.a_2.a_3(new NoOpMediaSource(this)));
+            this.trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
             // Create a player instance.
-            this.player = Ka.l_2.a(this, this.trackSelector);
+            this.player = new SimpleExoPlayer.Builder(this).setTrackSelector(this.trackSelector).setBandwidthMeter(new NoOpMediaSource(this)).build();
 
 
         } catch (Exception e) {
@@ -187,26 +198,26 @@ public class VideoPlayActivity extends AppCompatActivity {
         }
 
         // The MediaSource represents the media to be played.
-        this.dataSourceFactory = new pb.s_2("exoplayer_video");
-        this.extractorsFactory = new Pa.e_2();
+        this.dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        this.extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse(videoPath);
         if (new File(uri.toString()).exists()) {
-            this.mediaSource = new cb.p_2(uri, new pb.q_2(this, "ua"), new Pa.e_2(), null, null);
+            this.mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(this, "ua"), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
         } else {
-            this.mediaSource = new cb.p_2(uri, this.dataSourceFactory, this.extractorsFactory, null, null);
+            this.mediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory, this.extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
         }
         this.playerView.setPlayer(this.player);
-        this.player.a(this.mediaSource, true, false);
-        this.player.b(2);
-        this.player.a(true);
+        this.player.prepare(this.mediaSource, true, false);
+        this.player.setRepeatMode(2);
+        this.player.setPlayWhenReady(true);
         restorePlayer();
 
     }
 
     public void restorePlayer() {
-        player.b(new VideoPlayPlayerListener(this));
-        player.a(this.windowIndex, this.playbackPosition);
-        this.player.a(mediaSource, true, false);
+        player.addListener(new VideoPlayPlayerListener(this));
+        player.seekTo(this.windowIndex, this.playbackPosition);
+        this.player.prepare(mediaSource, true, false);
     }
 
     @Override
@@ -215,7 +226,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     public void openVideoCreating(VideoItem videoItem2) {
-        AdManager.selectedVideo = videoItem2;
+        AdManager.pendingItem = videoItem2;
         startActivity(new Intent(VideoPlayActivity.this, VideoCreatingActivity.class));
     }
 
@@ -236,7 +247,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.c();
+            player.release();
         }
         uiHandler.removeCallbacksAndMessages(null);
         hideHandler.removeCallbacksAndMessages(null);
@@ -260,7 +271,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         if (this.player != null) {
             playIcon.setVisibility(View.GONE);
             pauseIcon.setVisibility(View.VISIBLE);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
             new Handler().postDelayed(new HideControlsRunnable(this), 1000);
         }
     }
@@ -268,7 +279,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     void resumePlayback() {
         pauseIcon.setVisibility(View.GONE);
         playIcon.setVisibility(View.VISIBLE);
-        this.player.a(true);
+        this.player.setPlayWhenReady(true);
         new Handler().postDelayed(new HidePlaybackViewRunnable(this), 1000);
     }
 
@@ -276,7 +287,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         if (this.player != null) {
             playIcon.setVisibility(View.GONE);
             pauseIcon.setVisibility(View.VISIBLE);
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
         }
     }
 
@@ -381,12 +392,6 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     public void showDownloadDialog() {
         if (videoItem != null) {
-            za.l_2.a_2 loadControl = new za.l_2.a_2();
-            loadControl.a(this);
-            loadControl.a(za.s_2.a(new Xc.H_2.a_2().a()));
-            loadControl.a(3);
-            loader = loadControl.a();
-
             downloadDialog = new Dialog(this);
             downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             downloadDialog.setContentView(R.layout.dialog_download);
@@ -400,14 +405,14 @@ public class VideoPlayActivity extends AppCompatActivity {
             progressText = (TextView) downloadDialog.findViewById(R.id.txt_progress);
             loadingAnimation = (LottieAnimationView) downloadDialog.findViewById(R.id.progressBar);
             loadingAnimation.setAnimation("dowanload.json");
-            loadingAnimation.e();
+            loadingAnimation.playAnimation();
             downloadDialog.findViewById(R.id.img_close).setOnClickListener(new VideoPlayStopClickListener(this));
         }
     }
 
     public void downloadVideo() {
         if (this.player != null) {
-            this.player.a(false);
+            this.player.setPlayWhenReady(false);
         }
         if (!new File(FileUtils.getFilesAppDir(VideoPlayActivity.this) + fileName).exists()) {
             downloadDialog.show();
@@ -421,17 +426,25 @@ public class VideoPlayActivity extends AppCompatActivity {
     void closeActivity() {
         pausePlayback();
         if (player != null) {
-            player.a(false);
-            if (this.loader != null) {
-                this.loader.a();
-            }
+            player.setPlayWhenReady(false);
             if (player != null) {
-                player.b();
-                player.c();
+                player.stop();
+                player.release();
             }
 
         }
         finish();
+    }
+
+    void shareVideo() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, videoItem.getTitle() + "\n" + ShareConstants.shareMessage + " " + ShareConstants.playStoreUrl);
+        startActivity(Intent.createChooser(intent, "Share Using!"));
+    }
+
+    void saveVideo() {
+        requestStoragePermissions();
     }
 
     void requestStoragePermissions() {

@@ -26,8 +26,8 @@ class VideoPlayAdCallback extends AdListener {
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void onAdClosed() {
+    super.onAdClosed();
     this.progressDialog.dismiss();
     // Set before startActivity, so VideoPlayActivity finds this item already stored.
     AdManager.pendingItem = this.item;
@@ -49,8 +49,8 @@ class VideoPlayAdCallback extends AdListener {
   }
 
   @Override
-  public void d() {
-    super.d();
-    this.ad.b();
+  public void onAdLoaded() {
+    super.onAdLoaded();
+    this.ad.show();
   }
 }

@@ -11,6 +11,6 @@ class VideoPlayControlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.requestPermissions();
+        activity.requestStoragePermissions();
     }
 }

@@ -10,11 +10,11 @@ class VideoPlayDismissListener implements DialogInterface.OnDismissListener {
     }
 
     /**
-     * Runs on every close, whether dismissed or cancelled, and hands restorePlayer to
-     * pausePlayback.
+     * Runs on every close, whether dismissed or cancelled, and sets the player's play-when-ready
+     * to the playing flag.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        activity.pausePlayback.a(activity.restorePlayer);
+        activity.player.setPlayWhenReady(activity.playing);
     }
 }

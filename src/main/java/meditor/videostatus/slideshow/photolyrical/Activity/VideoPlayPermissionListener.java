@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -40,14 +41,14 @@ class VideoPlayPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             if (VideoPlayActivity.isNetworkAvailable(activity)) {
-                activity.startDownload();
+                activity.downloadVideo();
             } else {
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_back);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_back);
-                W.c_2.a(activity).a(Integer.valueOf(2131755008)).a(imageView);
+                Glide.with(activity).load(Integer.valueOf(2131755008)).into(imageView);
                 ((LinearLayout) dialog.findViewById(R.id.btn_done)).setOnClickListener(new PermissionDialogClickListener(this, dialog));
                 dialog.show();
             }

@@ -3,10 +3,17 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
 /**
  * Player callbacks for VideoPlayActivity. Only the state callback acts; the others only log.
  */
-class VideoPlayPlayerListener implements Ka.D_2.b_2 {
+class VideoPlayPlayerListener implements Player.EventListener {
     final VideoPlayActivity activity;
 
     VideoPlayPlayerListener(VideoPlayActivity videoPlayActivity) {
@@ -14,43 +21,43 @@ class VideoPlayPlayerListener implements Ka.D_2.b_2 {
     }
 
     @Override
-    public void a(Ka.N_2 timeline, Object obj, int i) {
+    public void onTimelineChanged(Timeline timeline, Object obj, int i) {
         Log.d("PlayerABC", "onTimelineChanged");
     }
 
     @Override
-    public void a(cb.B_2 trackGroups, nb.j_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.d("PlayerABC", "onTracksChanged");
     }
 
     @Override
-    public void a(boolean z) {
+    public void onLoadingChanged(boolean z) {
         Log.d("PlayerABC", "onLoadingChanged");
     }
 
     /**
      * Acts only while activity.player is set. State 3 hides the loading view and 2 shows it. State
-     * 4 resets playbackPosition to 0, passes it with downloadVideo to the player, calls a(false)
-     * and hides the play button. Other values are ignored.
+     * 4 resets playbackPosition to 0, seeks to windowIndex at it, stops play-when-ready and
+     * hides the play button. Other values are ignored.
      */
     @Override
-    public void a(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         Log.d("PlayerABC", "onPlayerStateChanged");
         try {
             if (activity.player != null) {
                 if (i == 3) {
-                    activity.loadingView.setVisibility(View.GONE);
+                    activity.loadingProgressBar.setVisibility(View.GONE);
                 } else if (i == 4) {
                     if (activity.player != null) {
                         activity.playbackPosition = 0;
-                        activity.player.a(activity.downloadVideo, activity.playbackPosition);
-                        activity.player.a(false);
+                        activity.player.seekTo(activity.windowIndex, activity.playbackPosition);
+                        activity.player.setPlayWhenReady(false);
                         activity.hidePlayButton();
                     } else {
                         return;
                     }
                 } else if (i == 2) {
-                    activity.loadingView.setVisibility(View.VISIBLE);
+                    activity.loadingProgressBar.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Error e) {
@@ -59,32 +66,32 @@ class VideoPlayPlayerListener implements Ka.D_2.b_2 {
     }
 
     @Override
-    public void a(Ka.j_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.d("PlayerABC", "onPlayerError");
     }
 
     @Override
-    public void a(int i) {
+    public void onRepeatModeChanged(int i) {
         Log.d("PlayerABC", "onRepeatModeChanged");
     }
 
     @Override
-    public void b(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean z) {
         Log.d("PlayerABC", "onShuffleModeEnabledChanged");
     }
 
     @Override
-    public void b(int i) {
+    public void onPositionDiscontinuity(int i) {
         Log.d("PlayerABC", "onPositionDiscontinuity");
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
         Log.d("PlayerABC", "onSeekProcessed");
     }
 
     @Override
-    public void a(Ka.B_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         Log.d("PlayerABC", "onPlaybackParametersChanged");
     }
 }

@@ -21,8 +21,8 @@ class VideoSaveAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         // Same steps as onAdFailedToLoad, so the save screen opens by either callback.
         this.progressDialog.dismiss();
         // The progress view is reset before leaving, so it reads 0 if the user returns.
@@ -48,8 +48,8 @@ class VideoSaveAdCallback extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        this.ad.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        this.ad.show();
     }
 }

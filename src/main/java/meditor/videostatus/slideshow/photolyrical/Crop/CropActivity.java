@@ -31,7 +31,7 @@ import meditor.videostatus.slideshow.photolyrical.R;
 
 /**
  * Lets the user crop the image passed as "mUrl", or fit it over a blurred copy, at the size in
- * AdManager.videoItem. The saved file path comes back as the "cropUrl" extra; going back returns
+ * AdManager.pendingItem. The saved file path comes back as the "cropUrl" extra; going back returns
  * RESULT_CANCELED.
  */
 public class CropActivity extends AppCompatActivity {
@@ -54,7 +54,7 @@ public class CropActivity extends AppCompatActivity {
     private Bitmap sourceBitmap;
     private Bitmap croppedBitmap;
     private String sourcePath;
-    private Rc.VideoItem sizeInfo;
+    private model.VideoItem sizeInfo;
     private CropInfo cropInfo;
     private Uri sourceUri;
 
@@ -71,7 +71,7 @@ public class CropActivity extends AppCompatActivity {
             adDialogFragment.show(getFragmentManager(), "");
             InterstitialAd interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
-            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new CropAdListener(this, interstitialAd, adDialogFragment, keepOriginal, cropUrl));
         } else {
             Intent returnIntent = new Intent();
@@ -97,7 +97,7 @@ public class CropActivity extends AppCompatActivity {
             cropView.setVisibility(View.VISIBLE);
             blurControls.setVisibility(View.GONE);
             cropView.setImageFilePath(sourcePath);
-            cropView.a(this.cropInfo.getWidth(), this.cropInfo.getHeight());
+            cropView.setAspectRatio(this.cropInfo.getWidth(), this.cropInfo.getHeight());
         } else {
             originalTabButton.setBackgroundResource(2131230845);
             cropView.setVisibility(View.GONE);
@@ -127,8 +127,8 @@ public class CropActivity extends AppCompatActivity {
         LinearLayout bannerAdLayout = (LinearLayout) findViewById(R.id.ad_layout);
         bannerAdLayout.addView(video_adView);
         video_adView.setAdUnitId(AdManager.bannerAdUnitId);
-        video_adView.setAdSize(AdSize.a);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        video_adView.setAdSize(AdSize.BANNER);
+        AdRequest adRequest = new AdRequest.Builder().build();
         video_adView.setAdListener(new BannerAdListener(this));
         video_adView.loadAd(adRequest);
         cropTabButton = (Button) findViewById(R.id.crop_tab);
@@ -142,7 +142,7 @@ public class CropActivity extends AppCompatActivity {
         cropFrame = (FrameLayout) findViewById(R.id.crop_frame);
         blurControls = (LinearLayout) findViewById(R.id.blur_controls);
         blurSeekBar = (SeekBar) findViewById(R.id.blur_seekBar);
-        sizeInfo = AdManager.videoItem;
+        sizeInfo = AdManager.pendingItem;
         // The Uri's string form is passed to BitmapFactory.decodeFile, so it must be a plain file
         // path. If decoding fails, sourceBitmap is null and the blurred view is left unchanged.
         sourceUri = getIntent().getParcelableExtra("mUrl");

@@ -28,8 +28,8 @@ class CropAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         // The non-cancelable loading dialog is dismissed before finishing. keepOriginal gives
         // RESULT_CANCELED with no extra; otherwise the result is RESULT_OK with "cropUrl".
         loadingDialog.dismiss();
@@ -62,8 +62,8 @@ class CropAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
-        interstitial.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        interstitial.show();
     }
 }

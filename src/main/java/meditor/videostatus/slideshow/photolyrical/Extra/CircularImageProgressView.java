@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 import meditor.videostatus.slideshow.photolyrical.AttrIds;
 
@@ -85,7 +85,7 @@ public class CircularImageProgressView extends View {
 
         // Drawables that are not bitmaps are drawn at their intrinsic size. A size of zero or
         // less, as reported by color drawables, becomes 1 pixel.
-        Drawable drawable = p_2.b().a(context, drawableRes);
+        Drawable drawable = AppCompatDrawableManager.get().getDrawable(context, drawableRes);
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             return bitmapDrawable.getBitmap();

@@ -64,7 +64,7 @@ public class FileUtils {
         outStream.close();
     }
 
-    public static int getVideoDuration(String path) {
+    public static int getVideoDuration(String path) throws IOException {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(path);
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);

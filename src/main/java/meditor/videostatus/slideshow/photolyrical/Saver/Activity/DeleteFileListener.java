@@ -28,7 +28,7 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
                 activity.viewPager.setAdapter(this.activity.pagerAdapter);
                 activity.viewPager.setCurrentItem(Imageshow_Activity.currentPosition);
                 Saved_Activity.savedList.remove(activity.currentPosition);
-                Saved_Activity.savedAdapter.c();
+                Saved_Activity.savedAdapter.notifyDataSetChanged();
                 Toast.makeText(activity, "Deleted Successful", Toast.LENGTH_SHORT).show();
                 // When the last item is gone, close the viewer and switch Saved_Activity to its
                 // empty view.

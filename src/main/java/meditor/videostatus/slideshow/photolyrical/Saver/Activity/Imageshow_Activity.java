@@ -91,10 +91,10 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
         saveIcon = findViewById(2131362152);
         toolbar = findViewById(2131362240);
         viewPager = findViewById(2131362038);
-        a(toolbar);
-        s().f(false);
-        s().d(true);
-        s().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(android.R.color.white), PorterDuff.Mode.SRC_ATOP);
         // The folder scan runs off the main thread. The pager gets its adapter only when the scan
         // finishes.
@@ -162,12 +162,12 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                     }
                 } else {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                    builder1.b("Delete");
-                    builder1.a("Do you want to Delete");
-                    builder1.a((int) 2131231177);
-                    builder1.b("Delete", new DeleteFileListener(this));
-                    builder1.a("cancel", new DismissDialogListener(this));
-                    builder1.a().show();
+                    builder1.setTitle("Delete");
+                    builder1.setMessage("Do you want to Delete");
+                    builder1.setIcon((int) 2131231177);
+                    builder1.setPositiveButton("Delete", new DeleteFileListener(this));
+                    builder1.setNegativeButton("cancel", new DismissDialogListener(this));
+                    builder1.create().show();
                 }
             }
         }

@@ -39,7 +39,7 @@ public class Saved_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558435);
-        s().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Saved Status");
         bindViews();
         loadSavedFiles();
@@ -70,7 +70,7 @@ public class Saved_Activity extends AppCompatActivity {
                 Collections.reverse(savedList);
                 savedAdapter = new StatusAdapter(this, savedList, 2);
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-                staggeredGridLayoutManager.i(0);
+                staggeredGridLayoutManager.setGapStrategy(0);
                 recyclerView.setLayoutManager(staggeredGridLayoutManager);
                 recyclerView.setAdapter(savedAdapter);
                 recyclerView.setHasFixedSize(true);

@@ -38,33 +38,33 @@ public class Saver_MainActivity extends AppCompatActivity {
     }
 
     private void setupTabs() {
-        TabLayout.Tab tab1 = this.tabLayout.b();
-        tab1.b((CharSequence) "Image");
-        tab1.a(getResources().getDrawable(2131231180));
-        this.tabLayout.a(tab1);
+        TabLayout.Tab tab1 = this.tabLayout.newTab();
+        tab1.setText((CharSequence) "Image");
+        tab1.setIcon(getResources().getDrawable(2131231180));
+        this.tabLayout.addTab(tab1);
 
-        TabLayout.Tab tab2 = this.tabLayout.b();
-        tab2.b((CharSequence) "Video");
-        tab2.a(getResources().getDrawable(2131231188));
-        this.tabLayout.a(tab2);
+        TabLayout.Tab tab2 = this.tabLayout.newTab();
+        tab2.setText((CharSequence) "Video");
+        tab2.setIcon(getResources().getDrawable(2131231188));
+        this.tabLayout.addTab(tab2);
 
-        TabLayout.Tab tab3 = this.tabLayout.b();
-        tab3.b((CharSequence) "Message");
-        tab3.a(getResources().getDrawable(2131231181));
-        this.tabLayout.a(tab3);
+        TabLayout.Tab tab3 = this.tabLayout.newTab();
+        tab3.setText((CharSequence) "Message");
+        tab3.setIcon(getResources().getDrawable(2131231181));
+        this.tabLayout.addTab(tab3);
 
         // Indexes 0 to 2 follow the order the tabs were added above.
-        this.tabLayout.b(0).b((int) 2131231170);
-        this.tabLayout.b(1).b((int) 2131231262);
-        this.tabLayout.b(2).b((int) 2131231197);
+        this.tabLayout.getTabAt(0).setIcon((int) 2131231170);
+        this.tabLayout.getTabAt(1).setIcon((int) 2131231262);
+        this.tabLayout.getTabAt(2).setIcon((int) 2131231197);
 
         // The page count comes from the tab count, so pages and tabs stay one-to-one.
-        this.viewPager.setAdapter(new SaverTabAdapter(o(), this, this.tabLayout.getTabCount()));
+        this.viewPager.setAdapter(new SaverTabAdapter(getSupportFragmentManager(), this, this.tabLayout.getTabCount()));
         this.viewPager.setOffscreenPageLimit(1);
         // The pager updates the tabs here, and TabSelectedListener moves the pager when a tab is
         // chosen.
-        this.viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
-        this.tabLayout.a(new TabSelectedListener(this));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        this.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
     }
 
     private void findViews() {

@@ -3,22 +3,22 @@ package meditor.videostatus.slideshow.photolyrical.Saver.Activity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Method a moves the pager to the index from tab.c(). Methods b and c do nothing.
+ * onTabSelected moves the pager to the tab's position. The other two do nothing.
  */
-class TabSelectedListener implements TabLayout.c_2 {
+class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     final Saver_MainActivity activity;
 
     TabSelectedListener(Saver_MainActivity activity) {
         this.activity = activity;
     }
 
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
-    public void a(TabLayout.Tab tab) {
-        activity.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 }

@@ -1,0 +1,68 @@
+package meditor.videostatus.slideshow.photolyrical.Activity.Setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Jobs 6 and 7: cache size and reset; about. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+
+    @Test
+    public void resetCacheEmptiesTheCacheAndTheSizeFollows() throws Exception {
+        File nested = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "thumbs");
+        nested.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(nested, "a.bin"))) {
+            out.write(new byte[300_000]);
+        }
+        SettingSettingActivity activity = Robolectric.buildActivity(SettingSettingActivity.class).setup().get();
+        TextView size = activity.findViewById(2131362180);
+        assertEquals("300 kB", size.getText().toString());
+
+        activity.findViewById(2131361911).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(2131361904).performClick();
+        // The dialog closes 500 ms later from a pool thread; its dismiss rewrites the label.
+        for (int i = 0; i < 50 && dialog.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals(0, activity.getCacheDir().list().length);
+        assertEquals("0 B", size.getText().toString());
+    }
+
+    @Test
+    public void aboutOpensFeedbackMailAndPrivacyPolicy() {
+        SettingAboutActivity about = Robolectric.buildActivity(SettingAboutActivity.class).setup().get();
+        about.findViewById(2131362266).performClick();
+        Intent mail = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("M Editor", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        about.findViewById(2131361799).performClick();
+        Intent policy = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals("https://app-policy.example/privacy-policy.html", policy.getDataString());
+    }
+}
