@@ -3,6 +3,7 @@
 // files. Its data are the JSON files beside this source; its media (thumbnails, preview videos,
 // songs, template zips) it makes with Debian's ffmpeg on first start into a temp folder.
 //   GET  /firebase/<path>.json          the value at <path> in firebase.json (null if none)
+//   PUT  /firebase/<path>.json (JSON)   sets that value while the server runs (for tests)
 //   GET  /api/videos?category=N         {"data":[templates of category N]} from videos.json
 //   GET  /api/featured                  featured.json
 //   POST /moreapp/moreapp.php data=X    {"moreapp":[apps listed under X in moreapp.json]}
@@ -61,8 +62,8 @@ public class ContentServer {
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             } catch (BindException e) {
-                // Another process (or an earlier class loader in this one) serves the port already.
-                started = true;
+                // Another process (or another class loader in this one) serves the port now; the
+                // next call tries again, as that one may stop first.
                 return;
             }
             firebase = read("firebase.json");
@@ -72,23 +73,32 @@ public class ContentServer {
             makeMedia();
             server.createContext("/firebase/", new Handler() {
                 @Override
-                String answer(HttpExchange exchange, Map<String, String> params) {
+                String answer(HttpExchange exchange, Map<String, String> params, String request) {
                     String path = exchange.getRequestURI().getPath().substring("/firebase/".length());
                     if (!path.endsWith(".json")) {
                         return null;
                     }
+                    // A PUT (the REST form's write, used by tests) sets the value at the path.
+                    JsonObject parent = null;
+                    String last = null;
                     JsonElement node = firebase;
                     for (String key : path.substring(0, path.length() - ".json".length()).split("/")) {
                         if (!key.isEmpty()) {
-                            node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
+                            parent = node != null && node.isJsonObject() ? node.getAsJsonObject() : null;
+                            last = key;
+                            node = parent != null ? parent.get(key) : null;
                         }
+                    }
+                    if (exchange.getRequestMethod().equals("PUT") && parent != null) {
+                        node = new Gson().fromJson(request, JsonElement.class);
+                        parent.add(last, node);
                     }
                     return String.valueOf(node);
                 }
             });
             server.createContext("/api/videos", new Handler() {
                 @Override
-                String answer(HttpExchange exchange, Map<String, String> params) {
+                String answer(HttpExchange exchange, Map<String, String> params, String request) {
                     JsonElement list = videos.get(String.valueOf(params.get("category")));
                     JsonObject body = new JsonObject();
                     body.add("data", list != null ? list : new JsonArray());
@@ -97,13 +107,13 @@ public class ContentServer {
             });
             server.createContext("/api/featured", new Handler() {
                 @Override
-                String answer(HttpExchange exchange, Map<String, String> params) {
+                String answer(HttpExchange exchange, Map<String, String> params, String request) {
                     return featured.toString();
                 }
             });
             server.createContext("/moreapp/moreapp.php", new Handler() {
                 @Override
-                String answer(HttpExchange exchange, Map<String, String> params) {
+                String answer(HttpExchange exchange, Map<String, String> params, String request) {
                     JsonElement list = moreApps.get(String.valueOf(params.get("data")));
                     JsonObject body = new JsonObject();
                     body.add("moreapp", list != null ? list : new JsonArray());
@@ -129,16 +139,17 @@ public class ContentServer {
     }
 
     // Answers a request with JSON, or 404 when answer gives null. The parameters come from the
-    // query and, for a POST, from the form body.
+    // query and from a form body.
     abstract static class Handler implements HttpHandler {
-        abstract String answer(HttpExchange exchange, Map<String, String> params);
+        abstract String answer(HttpExchange exchange, Map<String, String> params, String request);
 
         @Override
         public void handle(HttpExchange exchange) throws IOException {
             Map<String, String> params = new HashMap<>();
+            String request = new String(readAll(exchange.getRequestBody()), "UTF-8");
             parse(exchange.getRequestURI().getRawQuery(), params);
-            parse(new String(readAll(exchange.getRequestBody()), "UTF-8"), params);
-            String body = answer(exchange, params);
+            parse(request, params);
+            String body = answer(exchange, params, request);
             if (body == null) {
                 send(exchange, 404, new byte[0]);
                 return;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ public class BackActivityTest {
     @Test
     public void backFromHomeShowsServedMoreApps() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.featuredList.getAdapter() != null && main.gridList.getVisibility() == View.VISIBLE);
         main.onBackPressed();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BackActivity.class.getName(), next.getComponent().getClassName());

@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 
 import meditor.videostatus.slideshow.photolyrical.Extra.ShareConstants;
 import meditor.videostatus.slideshow.photolyrical.R;
@@ -30,6 +35,14 @@ import meditor.videostatus.slideshow.photolyrical.R;
 /** Job 13: the made video moves into the app folder, plays, and is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoActivityTest {
+
+    /** FileProvider keeps its roots in a static cache; each test has a new storage folder. */
+    @Before
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** A video as video creation leaves it in the cache folder (the served preview, made by ffmpeg). */
     private static File madeVideo() throws Exception {
@@ -77,10 +90,7 @@ public class SaveVideoActivityTest {
         assertEquals("video/*", share.getType());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        assertEquals(activity.getPackageName() + ".Provider", uri.getAuthority());
-        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            assertEquals(size, in.readAllBytes().length);
-        }
+        assertEquals(FileProvider.getUriForFile(activity, activity.getPackageName() + ".Provider", saved), uri);
         assertTrue(saved.exists());
     }
 

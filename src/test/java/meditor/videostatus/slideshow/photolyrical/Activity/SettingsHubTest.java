@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.karumi.dexter.DexterActivity;
 
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class SettingsHubTest {
         put("b.mp4", 10);
         put("c.jpg", 2000);
         put("d.MP4", 2000);
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Intent next = shadowOf(clickMenu()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity hub = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
@@ -71,11 +71,12 @@ public class SettingsHubTest {
 
     @Test
     public void permanentDenialOffersAppSettings() {
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).denyPermissions(STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
         MainActivity main = clickMenu();
         Intent dexter = shadowOf(main).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), dexter.getComponent().getClassName());
         DexterActivity request = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(request).getNextStartedActivity().getAction());
         // The user denies both and ticks "don't ask again" (no rationale is due afterwards).
         request.onRequestPermissionsResult(42, STORAGE, new int[]{-1, -1});
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,6 +25,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import config.ConfigHolder;
@@ -42,6 +44,7 @@ public class SplashActivityTest {
         ConfigHolder.baseUrl = null;
         AdManager.facebookNativeKey = null;
         AdManager.interstitialReady = false;
+        started.clear();
     }
 
     /** Runs the main looper, with time for the app's network threads, until cond holds. */
@@ -53,13 +56,19 @@ public class SplashActivityTest {
         assertTrue("timed out", cond.getAsBoolean());
     }
 
-    /** Waits for the app to start an activity of the given type (others started meanwhile are passed over). */
+    /** Every activity the app started in this test, in order. */
+    static final List<Intent> started = new ArrayList<>();
+
+    /** Waits until the app has started an activity of the given type. */
     static Intent awaitStart(Class<?> type) throws InterruptedException {
         Intent[] found = new Intent[1];
         await(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = next;
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = intent;
                 }
             }
             return found[0] != null;
@@ -98,6 +107,8 @@ public class SplashActivityTest {
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
             Intent update = awaitStart(UpdateActivity.class);
+            // The "ads" read goes on beside "newapp" and ends at home too.
+            awaitStart(MainActivity.class);
             UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
             screen.findViewById(R.id.get_update).performClick();
             Intent view = shadowOf(screen).getNextStartedActivity();

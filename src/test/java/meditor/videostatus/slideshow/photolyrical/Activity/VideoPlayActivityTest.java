@@ -61,11 +61,12 @@ public class VideoPlayActivityTest {
 
     /** Idles the main looper (and lets the app's threads run) until done, up to 20 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        boolean ok = false;
+        for (int i = 0; i < 400 && !(ok = done.getAsBoolean()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     /** Runs the Dexter screen the permission request starts, so it reports back. */
@@ -104,7 +105,7 @@ public class VideoPlayActivityTest {
 
         play.findViewById(R.id.action_done).performClick();
         runDexter(play);
-        assertTrue(play.downloadDialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().contains(play.downloadDialog));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(play).getNextStartedActivity()) != null);
         assertEquals(VideoCreatingActivity.class.getName(), next[0].getComponent().getClassName());

@@ -10,12 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class SettingScreensTest {
 
     @Test
     public void resetCacheEmptiesTheCacheAndTheSizeFollows() throws Exception {
-        File nested = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "thumbs");
+        File nested = new File(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs");
         nested.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(nested, "a.bin"))) {
             out.write(new byte[300_000]);
