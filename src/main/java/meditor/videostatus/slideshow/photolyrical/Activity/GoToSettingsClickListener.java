@@ -1,15 +1,16 @@
 package meditor.videostatus.slideshow.photolyrical.Activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
 class GoToSettingsClickListener implements DialogInterface.OnClickListener {
-    final VideoPlayActivity activity;
+    final Activity activity;
 
-    GoToSettingsClickListener(VideoPlayActivity videoPlayActivity) {
-        activity = videoPlayActivity;
+    GoToSettingsClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     /**

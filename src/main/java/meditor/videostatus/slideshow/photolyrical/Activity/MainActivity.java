@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new PermissionSettingsListener(this));
+        builder.setPositiveButton("GOTO SETTINGS", new GoToSettingsClickListener(this));
         builder.setNegativeButton("Cancel", new CancelDialogListener(this));
         builder.show();
     }
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdUnitId(AdManager.adUnitId);
         adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(new MainAdListener(this));
+        adView.setAdListener(new BannerAdListener(this));
         adView.loadAd(adRequest);
         actionButton = (Button) findViewById(R.id.action_button);
         actionButton.setOnClickListener(new MainExitClickListener(this));

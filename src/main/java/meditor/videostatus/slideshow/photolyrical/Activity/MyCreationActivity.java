@@ -97,7 +97,7 @@ public class MyCreationActivity extends AppCompatActivity {
         adView.setAdUnitId(AdManager.adUnitId);
         adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.setAdListener(new CreationAdListener(this));
+        adView.setAdListener(new BannerAdListener(this));
         adView.loadAd(adRequest);
         emptyLayout = findViewById(R.id.empty_layout);
         headerLayout = findViewById(R.id.header_layout);

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.naver.android.helloyako.imagecrop.view.ImageCropView;
 
+import meditor.videostatus.slideshow.photolyrical.Activity.BannerAdListener;
 import meditor.videostatus.slideshow.photolyrical.Activity.VideoCreatingActivity;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdDialogFragment;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
