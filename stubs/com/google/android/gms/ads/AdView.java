@@ -1,13 +1,14 @@
-// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView: an empty view whose every
-// load answers "no fill" (onAdFailedToLoad(3)) on the main thread.
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.AdView: an empty frame, which like the
+// real one with no ad takes no room, whose every load answers "no fill" (onAdFailedToLoad(3)) on
+// the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdListener adListener;
 
     public AdView(Context context) {

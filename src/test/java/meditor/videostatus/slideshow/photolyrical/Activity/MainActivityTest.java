@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -55,6 +56,8 @@ public class MainActivityTest {
         await(() -> count(featured) == 2 && count(grid) == 2 && grid.getVisibility() == View.VISIBLE);
         assertEquals("Love", title(grid, 0));
         assertEquals("Romantic", title(grid, 1));
+        Rect shown = new Rect();
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(shown) && shown.height() > 0);
 
         featured.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(View.GONE, grid.getVisibility());
