@@ -19,7 +19,7 @@ class AdsFlagListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        AdManager.interstitialReady = dataSnapshot.getValue(boolean.class).booleanValue();
+        AdManager.interstitialReady = Boolean.TRUE.equals(dataSnapshot.getValue(boolean.class));
         Log.e("onDataChange: ", "" + AdManager.interstitialReady);
         new Handler().postDelayed(new DownloadStartRunnable(this), 0);
     }

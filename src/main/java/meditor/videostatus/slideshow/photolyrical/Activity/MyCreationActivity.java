@@ -144,13 +144,18 @@ public class MyCreationActivity extends AppCompatActivity {
             this.recyclerView.setVisibility(View.GONE);
             return;
         }
+        emptyLayout.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         Log.e("fetchDownloadedVideo", "" + this.videoPaths.size());
         Log.e("fetchDownloadedVideoMUl", "" + this.selectedPaths.size());
+        // The decoration and the touch listener go on once; a reload only replaces the adapter.
+        if (this.adapter == null) {
+            this.recyclerView.addItemDecoration(new PaddingDecoration(this, 8));
+            this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this.recyclerView, new MyCreationItemListener(this)));
+        }
         this.adapter = new VideoListAdapter(this, this.videoPaths, this.selectedPaths);
-        this.recyclerView.addItemDecoration(new PaddingDecoration(this, 8));
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this.recyclerView, new MyCreationItemListener(this)));
     }
 
     /**

@@ -138,7 +138,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements LoaderMana
         gridView = findViewById(R.id.gridview);
         photoRecycler = findViewById(R.id.photos_recycler);
         horizontalSpacing = (int) getResources().getDimension(R.dimen.grid_horizontal_spacing);
-        verticalSpacing = (int) getResources().getDimension(R.dimen.grid_horizontal_spacing);
+        verticalSpacing = (int) getResources().getDimension(R.dimen.grid_vertical_spacing);
         gridView.setHorizontalSpacing(horizontalSpacing);
         gridView.setVerticalSpacing(verticalSpacing);
         titleView = findViewById(R.id.title);

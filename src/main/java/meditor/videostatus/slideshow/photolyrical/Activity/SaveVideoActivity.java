@@ -231,7 +231,7 @@ public class SaveVideoActivity extends AppCompatActivity {
             Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
             startActivity(rateIntent);
-
+            setRateAsCheck(this,false);
         }
         dialog.dismiss();
     }
@@ -312,8 +312,8 @@ public class SaveVideoActivity extends AppCompatActivity {
 
     /**
      * Copies the file to a new path, registers it with the media scanner so galleries list it,
-     * deletes the original and plays the copy. videoSaved is set before the copy, so later calls
-     * skip saving even if the copy threw.
+     * deletes the original and plays the copy. If the copy throws, the partial copy is removed and
+     * videoSaved and videoPath go back, so shares send the original and a later call saves again.
      */
     void saveVideoToStorage() {
 
@@ -335,6 +335,9 @@ public class SaveVideoActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             Log.e("Error: ", e.toString());
+            new File(videoPath).delete();
+            videoSaved = false;
+            videoPath = sourcePath;
         }
 
 
@@ -542,11 +545,12 @@ public class SaveVideoActivity extends AppCompatActivity {
     boolean playing = true;
 
     /**
-     * The view state matches a user pause, but the playing flag is left as it was.
+     * The view state and the playing flag match a user pause, so the next tap resumes.
      */
     @Override
     protected void onPause() {
         super.onPause();
+        playing = false;
         pausePlayback();
     }
 

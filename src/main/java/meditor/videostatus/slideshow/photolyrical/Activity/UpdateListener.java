@@ -16,7 +16,7 @@ class UpdateListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.getValue().toString().matches("true")) {
+        if (String.valueOf(dataSnapshot.getValue()).matches("true")) {
 
             this.parent.parent.parent.parent.parent.parent.parent.config.databaseReference.child("newapp").addListenerForSingleValueEvent(new NewAppListener(this));
         }

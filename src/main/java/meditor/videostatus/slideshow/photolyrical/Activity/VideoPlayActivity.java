@@ -344,7 +344,9 @@ public class VideoPlayActivity extends AppCompatActivity {
                 fos.close();
                 stream.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e);
+                // A dropped download leaves a partial file, which onPostExecute removes unopened.
+                return e.toString();
             }
             return null;
         }
@@ -367,7 +369,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String str) {
-            if (new File(filePath).exists() && downloading) {
+            if (str == null && new File(filePath).exists() && downloading) {
                 try {
 
                     ZipUtils.unzip(filePath, FileUtils.getFilesAppDir(VideoPlayActivity.this) + fileName + File.separator);

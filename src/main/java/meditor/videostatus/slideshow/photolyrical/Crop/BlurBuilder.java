@@ -65,6 +65,10 @@ public class BlurBuilder {
         script.forEach(output);
         
         output.copyTo(rsBlured);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
         
         return rsBlured;
 	}		 

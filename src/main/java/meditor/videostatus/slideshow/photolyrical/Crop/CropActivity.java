@@ -116,7 +116,6 @@ public class CropActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showAdAndFinish(null, true);
     }
 

@@ -124,6 +124,9 @@ public class CircularImageProgressView extends View {
             backgroundColor = styles.getColor(4, backgroundColor);
             max = styles.getInt(2, max);
             tintColor = styles.getColor(1, tintColor);
+            if (styles.hasValue(1)) {
+                tintFilter = new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
+            }
             styles.recycle();
         }
         initImagePaint();

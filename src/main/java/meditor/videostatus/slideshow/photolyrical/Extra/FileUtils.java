@@ -55,19 +55,18 @@ public class FileUtils {
 
     public static void copyFile(String fromPath, String toPath) throws IOException {
         // An existing file at toPath is truncated and overwritten.
-        FileInputStream inStream = new FileInputStream(fromPath);
-        FileOutputStream outStream = new FileOutputStream(toPath);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try (FileInputStream inStream = new FileInputStream(fromPath);
+             FileOutputStream outStream = new FileOutputStream(toPath)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
     }
 
     public static int getVideoDuration(String path) throws IOException {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(path);
-        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         mmr.release();
         return Integer.parseInt(duration);
     }

@@ -24,7 +24,7 @@ public class ZipUtils {
             for( ZipEntry zipEntry; ( zipEntry = inputZip.getNextEntry() ) != null; ) {
                 String filename = extractDir + zipEntry.getName();
                 // Skip entries whose path escapes the extraction directory
-                if( !new File( filename ).getCanonicalPath().startsWith( canonicalExtractDir ) )
+                if( !new File( filename ).getCanonicalPath().startsWith( canonicalExtractDir + File.separator ) )
                     continue;
                 if( zipEntry.isDirectory() ) {
                     File zipDir = new File( filename );

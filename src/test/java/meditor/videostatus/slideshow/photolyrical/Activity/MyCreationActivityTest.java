@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -90,10 +91,21 @@ public class MyCreationActivityTest {
     }
 
     @Test
-    public void missingFolderShowsTheEmptyView() {
+    public void missingFolderShowsTheEmptyViewAndReloadsShowTheListOnce() throws Exception {
         assertFalse(new File(path("")).exists());
         MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recyler_videolist).getVisibility());
+
+        SettingsHubTest.put("one.mp4", 2048);
+        shadowOf(activity).callOnActivityResult(MyCreationActivity.requestCode, Activity.RESULT_OK, null);
+        shadowOf(activity).callOnActivityResult(MyCreationActivity.requestCode, Activity.RESULT_OK, null);
+        settle();
+        RecyclerView list = activity.findViewById(R.id.recyler_videolist);
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getItemDecorationCount());
+        press(list, 0, 1000);
+        assertEquals(1, activity.selectedPaths.size());
     }
 }

@@ -95,6 +95,15 @@ public class SaveVideoActivityTest {
     }
 
     @Test
+    public void aFailedMoveLeavesTheVideoUnsavedAndNoCopy() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "MEditor/gone.mp4");
+        SaveVideoActivity activity = open(gone, false);
+        assertFalse(activity.videoSaved);
+        assertEquals(gone.getPath(), activity.videoPath);
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "MEditor").list().length);
+    }
+
+    @Test
     public void creationKeepsFileInPlaceAndUninstalledAppGetsNothing() throws Exception {
         File made = madeVideo();
         SaveVideoActivity activity = open(made, true);

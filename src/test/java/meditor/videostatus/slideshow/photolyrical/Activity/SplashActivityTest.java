@@ -1,6 +1,7 @@
 package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,20 @@ public class SplashActivityTest {
             assertEquals("market://details?id=meditor.videostatus.slideshow.photolyrical", view.getDataString());
         } finally {
             putFirebase("update", "false");
+        }
+    }
+
+    @Test
+    public void missingUpdateAndAdsFlagsStillOpenHome() throws Exception {
+        putFirebase("update", "null");
+        putFirebase("ads", "null");
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            awaitStart(MainActivity.class);
+            assertFalse(AdManager.interstitialReady);
+        } finally {
+            putFirebase("update", "false");
+            putFirebase("ads", "true");
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -147,7 +148,7 @@ public class VideoCreatingActivityTest {
     }
 
     @Test
-    public void aFailedRenderOpensNoSaveScreen() throws Exception {
+    public void aFailedRenderClosesTheProgressAndOpensNoSaveScreen() throws Exception {
         VideoCreatingActivity creating = openTemplate();
         // The crops name files that do not exist, so ffmpeg fails.
         answerSlot(creating, 0, "/sdcard/a.png", "/sdcard/missing0.png");
@@ -159,6 +160,7 @@ public class VideoCreatingActivityTest {
         PhotoChooseActivityTest.waitFor(() -> System.currentTimeMillis() > end
                 && !ProcessHandle.current().children().findAny().isPresent());
         assertNull(shadowOf(creating).getNextStartedActivity());
-        assertTrue(creating.progressDialog.isShowing());
+        assertFalse(creating.progressDialog.isShowing());
+        assertEquals("Something went wrong please try again.!", ShadowToast.getTextOfLatestToast());
     }
 }

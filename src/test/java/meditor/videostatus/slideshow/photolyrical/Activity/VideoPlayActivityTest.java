@@ -31,7 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +124,55 @@ public class VideoPlayActivityTest {
         assertTrue(filesDir(zip + "/song.mp3").length() > 0);
         assertFalse(downloadDir(zip).exists());
         assertFalse(play.downloadDialog.isShowing());
+    }
+
+    /** Answers each request with the first 1000 bytes of body, then drops the connection. */
+    private static int cutOffServer(byte[] body) throws IOException {
+        ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    new Thread(() -> {
+                        try (Socket s = socket) {
+                            s.setSoTimeout(5000);
+                            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                            for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) { }
+                            OutputStream out = s.getOutputStream();
+                            out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3e8\r\n".getBytes());
+                            out.write(body, 0, 1000);
+                            out.flush();
+                        } catch (IOException ignored) {
+                        }
+                    }).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return server.getLocalPort();
+    }
+
+    @Test
+    public void aDownloadCutOffPartwayOpensNothingAndLeavesNoZip() throws Exception {
+        byte[] zip;
+        try (InputStream in = new URL(FILES + "template1.zip").openStream()) {
+            zip = in.readAllBytes();
+        }
+        String url = "http://127.0.0.1:" + cutOffServer(zip) + "/template1.zip";
+        AdManager.pendingItem = new VideoItem(1, 0, "Love", FILES + "thumb1.png", FILES + "preview1.mp4",
+                url, 2, FILES + "song1.mp3", "", 0, 4, 0, "lyrical", zip.length, 360, 640);
+        VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class).setup().get();
+        waitFor(() -> play.player != null);
+        play.findViewById(R.id.action_done).performClick();
+        runDexter(play);
+        assertTrue(ShadowDialog.getShownDialogs().contains(play.downloadDialog));
+        waitFor(() -> !play.downloadDialog.isShowing());
+        assertNull(shadowOf(play).getNextStartedActivity());
+        assertFalse(downloadDir("template1.zip").exists());
+        assertFalse(filesDir("template1.zip").exists());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +68,17 @@ public class CropActivityTest {
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
         assertFalse(shadowOf(crop).getResultIntent().hasExtra("cropUrl"));
+    }
+
+    @Test
+    public void backOnTheThirdCountWaitsForTheAdThenCancels() throws Exception {
+        CropActivity crop = open();
+        AdManager.interstitialCounter = 3;
+        crop.onBackPressed();
+        assertFalse(crop.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+        assertEquals(0, AdManager.interstitialCounter);
     }
 }

@@ -149,8 +149,8 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                     } else {
                         File fileToBeCopy = new File(photoList.get(currentPosition).getFilePath());
                         File newFile = new File(Application.getLocation() + "/" + photoList.get(currentPosition).getFileName());
-                        // The name and icon change before copyFile runs. An IOException only skips
-                        // the toast.
+                        // The name and icon change before copyFile runs. An IOException removes
+                        // the partial copy and puts both back.
                         savedFileNames.add(photoList.get(currentPosition).getFileName());
                         saveIcon.setImageDrawable(getResources().getDrawable(2131231176));
                         try {
@@ -158,6 +158,9 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                             Toast.makeText(this, "Saves Successful", Toast.LENGTH_SHORT).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            newFile.delete();
+                            savedFileNames.remove(photoList.get(currentPosition).getFileName());
+                            saveIcon.setImageDrawable(getResources().getDrawable(2131231183));
                         }
                     }
                 } else {
@@ -187,9 +190,8 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Creates missing parent folders, then writes the contents of fromFile over toFile. Only
-     * folder and file creation can throw IOException. Errors while copying end as a printed stack
-     * trace.
+     * Creates missing parent folders, then writes the contents of fromFile over toFile. Errors
+     * while copying close both channels and are thrown on.
      */
     public static void copyFile(File fromFile, File toFile) throws IOException {
         if (!toFile.getParentFile().exists()) {
@@ -218,11 +220,10 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                 if (outChannel != null) {
                     outChannel.close();
                 }
-                // The enclosing catch takes this rethrow, so it never leaves the method.
-                throw th;
             } catch (Throwable th2) {
                 th2.printStackTrace();
             }
+            throw th;
         }
     }
 

@@ -58,7 +58,8 @@ public class Saved_Activity extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
             File[] savedFiles = direct.listFiles(new SavedFileFilter(this));
             savedList.clear();
-            for (int i = 0; i < savedFiles.length; i++) {
+            // listFiles gives null when the folder cannot be read, which lists nothing.
+            for (int i = 0; savedFiles != null && i < savedFiles.length; i++) {
                 StatusItem model = new StatusItem();
                 model.setFileName(savedFiles[i].getName());
                 model.setFilePath(savedFiles[i].getAbsolutePath());

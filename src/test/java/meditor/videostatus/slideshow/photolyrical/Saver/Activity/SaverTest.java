@@ -190,6 +190,15 @@ public class SaverTest {
     }
 
     @Test
+    public void savingAStatusThatIsGoneLeavesNoCopyAndTheIconUnsaved() throws Exception {
+        Imageshow_Activity viewer = open(Imageshow_Activity.class, viewerIntent(0, new File(statuses, "gone.jpg")));
+        viewer.findViewById(R.id.saver_save).performClick();
+        assertFalse(new File(saved, "gone.jpg").exists());
+        assertEquals(R.drawable.saver_ic_save, icon(viewer));
+        assertFalse(viewer.savedFileNames.contains("gone.jpg"));
+    }
+
+    @Test
     public void shareSendsJpgAsImageAndOthersAsVideo() throws Exception {
         Imageshow_Activity viewer = open(Imageshow_Activity.class, viewerIntent(0, put(statuses, "a.jpg"), put(statuses, "b.png")));
         viewer.findViewById(R.id.saver_share).performClick();
