@@ -9,20 +9,20 @@ import com.google.firebase.database.ValueEventListener;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 
 class AdmobInterstitialKeyListener implements ValueEventListener {
-    final BannerConfigListener parent;
+    final AdmobBannerKeyListener parent;
 
-    AdmobInterstitialKeyListener(BannerConfigListener bannerConfigListener) {
-        this.parent = bannerConfigListener;
+    AdmobInterstitialKeyListener(AdmobBannerKeyListener admobBannerKeyListener) {
+        this.parent = admobBannerKeyListener;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AdManager.admobInterstitialKey = dataSnapshot.getValue(String.class);
-        this.parent.config.databaseReference.child("admob_interstitial").addListenerForSingleValueEvent(new AdmobNativeListener(this));
+        this.parent.parent.config.databaseReference.child("admob_native").addListenerForSingleValueEvent(new AdmobNativeKeyListener(this));
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        Toast.makeText(this.parent.config.activity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.parent.config.activity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
     }
 }

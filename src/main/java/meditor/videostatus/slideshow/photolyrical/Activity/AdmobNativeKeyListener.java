@@ -9,10 +9,10 @@ import com.google.firebase.database.ValueEventListener;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 
 class AdmobNativeKeyListener implements ValueEventListener {
-    final AdmobNativeListener parent;
+    final AdmobInterstitialKeyListener parent;
 
-    AdmobNativeKeyListener(AdmobNativeListener admobNativeListener) {
-        this.parent = admobNativeListener;
+    AdmobNativeKeyListener(AdmobInterstitialKeyListener admobInterstitialKeyListener) {
+        this.parent = admobInterstitialKeyListener;
     }
 
     @Override

@@ -19,9 +19,9 @@ class AdsFlagListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        AdManager.interstitialReady = Boolean.TRUE.equals(dataSnapshot.getValue(boolean.class));
-        Log.e("onDataChange: ", "" + AdManager.interstitialReady);
-        new Handler().postDelayed(new DownloadStartRunnable(this), 0);
+        AdManager.adsEnabled = Boolean.TRUE.equals(dataSnapshot.getValue(boolean.class));
+        Log.e("onDataChange: ", "" + AdManager.adsEnabled);
+        new Handler().postDelayed(new LoadInterstitialRunnable(this), 0);
     }
 
     @Override

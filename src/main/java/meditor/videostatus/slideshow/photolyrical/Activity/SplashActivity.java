@@ -21,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * With a network, the next screen depends on the Firebase "base_url" lookup handled by
-     * AppIdConfigListener. Offline, MainActivity opens after a fixed 6-second delay.
+     * BaseUrlListener. Offline, MainActivity opens after a fixed 6-second delay.
      */
     private void navigateAfterSplash() {
 
@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void fetchBaseUrl(){
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
-        firebaseDatabase.getReference().child("base_url").addListenerForSingleValueEvent(new AppIdConfigListener(this,firebaseDatabase.getReference()));
+        firebaseDatabase.getReference().child("base_url").addListenerForSingleValueEvent(new BaseUrlListener(this,firebaseDatabase.getReference()));
     }
 
     @Override

@@ -132,7 +132,7 @@ public class VideoCreatingActivity extends AppCompatActivity {
             ((TextView) dialog.findViewById(R.id.empty_slot_text)).setText("Please select photo " + (emptySlotIndex + 1));
             dialog.findViewById(R.id.empty_slot_button).setOnClickListener(new DialogDismissClickListener(this, dialog));
             dialog.show();
-        } else if (AdManager.interstitialReady) {
+        } else if (AdManager.adsEnabled) {
             AdDialogFragment adDialogFragment = new AdDialogFragment();
             adDialogFragment.setCancelable(false);
             adDialogFragment.show(getFragmentManager(), "");

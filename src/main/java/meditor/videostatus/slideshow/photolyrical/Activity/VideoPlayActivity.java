@@ -92,7 +92,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         AdView adView = new AdView(this);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adMobView);
         adContainer.addView(adView);
-        adView.setAdUnitId(AdManager.admobInterstitialKey);
+        adView.setAdUnitId(AdManager.admobBannerKey);
         adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new BannerAdListener(this));

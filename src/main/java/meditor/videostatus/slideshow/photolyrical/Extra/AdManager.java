@@ -20,24 +20,23 @@ public class AdManager {
     public static String adUnitId;
     public static String interstitialAdUnitId;
     public static String bannerAdUnitId;
+    public static String admobBannerKey;
     public static String admobInterstitialKey;
-    public static String admobNativeKey;
     public static String facebookInterstitialKey;
     public static String facebookNativeBannerKey;
     public static String facebookNativeKey;
-    public static boolean interstitialReady;
+    public static boolean adsEnabled;
     /**
      * The template the user chose, read by the preview, video creation and crop screens.
      */
     public static VideoItem pendingItem;
 
     /**
-     * Called once the admob keys are read: "admob_interstitial" is in admobNativeKey and
-     * "admob_banner" in admobInterstitialKey.
+     * Called once the admob keys are read.
      */
     public static void initAds(Context context) {
-        interstitialAdUnitId = admobNativeKey;
-        bannerAdUnitId = admobInterstitialKey;
+        interstitialAdUnitId = admobInterstitialKey;
+        bannerAdUnitId = admobBannerKey;
     }
 
     public static void loadInterstitial(Context context) {

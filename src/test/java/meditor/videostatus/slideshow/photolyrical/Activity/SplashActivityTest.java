@@ -44,7 +44,7 @@ public class SplashActivityTest {
         contentserver.ContentServer.ensureStarted();
         ConfigHolder.baseUrl = null;
         AdManager.facebookNativeKey = null;
-        AdManager.interstitialReady = false;
+        AdManager.adsEnabled = false;
         started.clear();
     }
 
@@ -98,7 +98,7 @@ public class SplashActivityTest {
         assertEquals(SERVER, ConfigHolder.baseUrl);
         assertEquals("000000000000000_000000000000003", AdManager.facebookNativeKey);
         assertEquals("ca-app-pub-0000000000000000/0000000002", AdManager.interstitialAdUnitId);
-        assertTrue(AdManager.interstitialReady);
+        assertTrue(AdManager.adsEnabled);
         assertTrue(splash.isFinishing());
     }
 
@@ -127,7 +127,7 @@ public class SplashActivityTest {
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
             awaitStart(MainActivity.class);
-            assertFalse(AdManager.interstitialReady);
+            assertFalse(AdManager.adsEnabled);
         } finally {
             putFirebase("update", "false");
             putFirebase("ads", "true");

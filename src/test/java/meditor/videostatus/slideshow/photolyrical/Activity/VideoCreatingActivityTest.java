@@ -108,7 +108,7 @@ public class VideoCreatingActivityTest {
         fillSlot(creating, 0, 0);
         fillSlot(creating, 1, 1);
         // An ad is due: its dialog, no fill, then the render with the watermark.
-        AdManager.interstitialReady = true;
+        AdManager.adsEnabled = true;
         shadowOf(creating).clearNextStartedActivities();
         creating.findViewById(R.id.creating_start).performClick();
         Intent[] saved = new Intent[1];
@@ -153,7 +153,7 @@ public class VideoCreatingActivityTest {
         // The crops name files that do not exist, so ffmpeg fails.
         answerSlot(creating, 0, "/sdcard/a.png", "/sdcard/missing0.png");
         answerSlot(creating, 1, "/sdcard/b.png", "/sdcard/missing1.png");
-        AdManager.interstitialReady = false;
+        AdManager.adsEnabled = false;
         shadowOf(creating).clearNextStartedActivities();
         creating.findViewById(R.id.creating_start).performClick();
         long end = System.currentTimeMillis() + 3000;

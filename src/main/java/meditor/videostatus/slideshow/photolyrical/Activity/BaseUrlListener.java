@@ -9,11 +9,11 @@ import com.google.firebase.database.DatabaseReference;
 
 import config.ConfigHolder;
 
-class AppIdConfigListener implements ValueEventListener {
+class BaseUrlListener implements ValueEventListener {
     final SplashActivity activity;
     final DatabaseReference databaseReference;
 
-    AppIdConfigListener(SplashActivity splashActivity, DatabaseReference databaseReference) {
+    BaseUrlListener(SplashActivity splashActivity, DatabaseReference databaseReference) {
         this.activity = splashActivity;
         this.databaseReference = databaseReference;
     }
@@ -24,7 +24,7 @@ class AppIdConfigListener implements ValueEventListener {
         ConfigHolder.baseUrl = snapshot.getValue(String.class);
         // The next lookup starts only from this callback, so the config reads run strictly in
         // sequence.
-        this.databaseReference.child("admobapp_id").addListenerForSingleValueEvent(new BannerConfigListener(this));
+        this.databaseReference.child("admobapp_id").addListenerForSingleValueEvent(new AdmobAppIdListener(this));
     }
 
     @Override

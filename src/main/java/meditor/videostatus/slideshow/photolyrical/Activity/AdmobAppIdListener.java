@@ -6,19 +6,19 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-class BannerConfigListener implements ValueEventListener {
-  final AppIdConfigListener config;
+class AdmobAppIdListener implements ValueEventListener {
+  final BaseUrlListener config;
 
-  BannerConfigListener(AppIdConfigListener appIdConfigListener) {
-    this.config = appIdConfigListener;
+  AdmobAppIdListener(BaseUrlListener baseUrlListener) {
+    this.config = baseUrlListener;
   }
 
   @Override
   public void onDataChange(DataSnapshot snapshot) {
     // The snapshot is ignored. This step only starts the next one with key "admob_banner" and an
-    // AdmobInterstitialKeyListener, so each lookup begins only after the one before has delivered
+    // AdmobBannerKeyListener, so each lookup begins only after the one before has delivered
     // data.
-    this.config.databaseReference.child("admob_banner").addListenerForSingleValueEvent(new AdmobInterstitialKeyListener(this));
+    this.config.databaseReference.child("admob_banner").addListenerForSingleValueEvent(new AdmobBannerKeyListener(this));
   }
 
   @Override

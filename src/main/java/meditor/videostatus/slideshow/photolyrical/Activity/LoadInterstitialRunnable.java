@@ -1,9 +1,9 @@
 package meditor.videostatus.slideshow.photolyrical.Activity;
 
-class DownloadStartRunnable implements Runnable {
+class LoadInterstitialRunnable implements Runnable {
     final AdsFlagListener parent;
 
-    DownloadStartRunnable(AdsFlagListener adsFlagListener) {
+    LoadInterstitialRunnable(AdsFlagListener adsFlagListener) {
         this.parent = adsFlagListener;
     }
 
