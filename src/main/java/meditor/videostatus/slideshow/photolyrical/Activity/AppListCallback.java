@@ -28,7 +28,7 @@ class AppListCallback implements Callback<AppListResponse> {
                 this.activity.items.add(new AppItem(name, image, link));
             }
             // The adapter is recreated with the whole list on every successful response.
-            this.activity.featuredAdapter = new AppAdapter(this.activity.items, this.activity, new MoreAppsItemClickListener(this));
+            this.activity.featuredAdapter = new AppAdapter(this.activity.items, this.activity, new FeaturedItemClickListener(this));
             this.activity.featuredList.setAdapter(this.activity.featuredAdapter);
             return;
         }

@@ -11,9 +11,9 @@ class FfmpegStatisticsListener implements StatisticsCallback {
     }
 
     @Override
-    public void apply(Statistics ffmpegResult) {
+    public void apply(Statistics statistics) {
         // Both the field write and the refresh are posted to the UI thread, whatever thread
         // delivers this callback.
-        this.activity.runOnUiThread(new FfmpegResultRunnable(this, ffmpegResult));
+        this.activity.runOnUiThread(new FfmpegStatisticsRunnable(this, statistics));
     }
 }

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
     SwipeRefreshLayout swipeRefresh;
     RelativeLayout offlineLayout;
     LinearLayout connectedLayout;
-    Button actionButton;
+    Button retryButton;
     ImageView menuImage;
     LinearLayout emptyLayout;
     RecyclerView featuredList;
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
             showEmpty();
             // The featured request and the category 0 request are both enqueued and run
             // asynchronously.
-            loadAll();
+            loadFeatured();
             loadCategory(0);
         } else {
             connectedLayout.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void loadAll() {
+    private void loadFeatured() {
         ConfigHolder.getClient().create(VideoCategory.class).getFeatured().enqueue(new AppListCallback(this));
     }
 
@@ -200,8 +200,8 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new BannerAdListener(this));
         adView.loadAd(adRequest);
-        actionButton = (Button) findViewById(R.id.action_button);
-        actionButton.setOnClickListener(new MainExitClickListener(this));
+        retryButton = (Button) findViewById(R.id.action_button);
+        retryButton.setOnClickListener(new RetryClickListener(this));
         menuImage = (ImageView) findViewById(R.id.menu_icon);
         menuImage.setOnClickListener(new StoragePermissionClickListener(this));
     }

@@ -7,16 +7,16 @@ import android.view.View;
 import model.MoreAppItem;
 
 class MoreAppClickListener implements View.OnClickListener {
-    final MoreAppItem link;
+    final MoreAppItem app;
     final MoreAppsResponseListener parent;
 
     MoreAppClickListener(MoreAppsResponseListener responseListener, MoreAppItem moreAppItem) {
         this.parent = responseListener;
-        this.link = moreAppItem;
+        this.app = moreAppItem;
     }
 
     @Override
     public void onClick(View view) {
-        this.parent.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.link.getLink())));
+        this.parent.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.app.getLink())));
     }
 }

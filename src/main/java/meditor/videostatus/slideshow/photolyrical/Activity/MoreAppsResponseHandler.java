@@ -18,14 +18,14 @@ class MoreAppsResponseHandler implements Response.Listener<String> {
   }
 
   @Override
-  public void onResponse(String moreApps) {
+  public void onResponse(String response) {
     // A new list is assigned before parsing. If the JSON is malformed, the list stays empty or
     // partial and the adapter below is not replaced.
     this.activity.moreApps = new ArrayList<>();
     try {
       // Throws if the response is not an object or has no "moreapp" array. That skips everything
       // down to the catch.
-      JSONArray jsonArray = new JSONObject(moreApps).getJSONArray("moreapp");
+      JSONArray jsonArray = new JSONObject(response).getJSONArray("moreapp");
       for (int i = 0; i < jsonArray.length(); i++) {
         JSONObject jsonObject = jsonArray.getJSONObject(i);
         // getString throws when a key is missing. One bad entry stops the loop, and the rows

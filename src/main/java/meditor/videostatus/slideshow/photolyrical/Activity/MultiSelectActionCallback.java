@@ -33,7 +33,7 @@ class MultiSelectActionCallback implements ActionMode.Callback {
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(2131558469);
-            dialog.findViewById(2131361898).setOnClickListener(new DialogDismissClickListener2(this, dialog));
+            dialog.findViewById(2131361898).setOnClickListener(new DeleteCancelClickListener(this, dialog));
             dialog.findViewById(2131361904).setOnClickListener(new DeleteConfirmClickListener(this, dialog));
             dialog.show();
         }

@@ -6,13 +6,13 @@ import com.google.android.gms.ads.InterstitialAd;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdDialogFragment;
 
 class ProcessAdCallback extends AdListener {
-    final MoreAppsItemClickListener owner;
+    final FeaturedItemClickListener owner;
     final InterstitialAd ad;
     final AdDialogFragment dialog;
     final int position;
 
-    ProcessAdCallback(MoreAppsItemClickListener moreAppsItemClickListener, InterstitialAd ad, AdDialogFragment dialog, int position) {
-        this.owner = moreAppsItemClickListener;
+    ProcessAdCallback(FeaturedItemClickListener featuredItemClickListener, InterstitialAd ad, AdDialogFragment dialog, int position) {
+        this.owner = featuredItemClickListener;
         this.ad = ad;
         this.dialog = dialog;
         this.position = position;

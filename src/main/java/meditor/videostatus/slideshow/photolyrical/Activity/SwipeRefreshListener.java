@@ -11,7 +11,7 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Reopens the last chosen position; its value comes from MoreAppsItemClickListener.
+        // Reopens the last chosen position; its value comes from FeaturedItemClickListener.
         this.activity.openItem(this.activity.selectedPosition);
         // The spinner is cleared right away and does not wait for openItem to finish.
         this.activity.swipeRefresh.setRefreshing(false);

@@ -130,7 +130,7 @@ public class VideoCreatingActivity extends AppCompatActivity {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_empty_slot);
             ((TextView) dialog.findViewById(R.id.empty_slot_text)).setText("Please select photo " + (emptySlotIndex + 1));
-            dialog.findViewById(R.id.empty_slot_button).setOnClickListener(new DialogDismissClickListener(this, dialog));
+            dialog.findViewById(R.id.empty_slot_button).setOnClickListener(new PickEmptySlotClickListener(this, dialog));
             dialog.show();
         } else if (AdManager.adsEnabled) {
             AdDialogFragment adDialogFragment = new AdDialogFragment();

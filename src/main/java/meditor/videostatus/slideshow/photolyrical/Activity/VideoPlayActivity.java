@@ -272,7 +272,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             playIcon.setVisibility(View.GONE);
             pauseIcon.setVisibility(View.VISIBLE);
             this.player.setPlayWhenReady(false);
-            new Handler().postDelayed(new HideControlsRunnable(this), 1000);
+            new Handler().postDelayed(new HidePauseIconRunnable(this), 1000);
         }
     }
 
@@ -280,7 +280,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         pauseIcon.setVisibility(View.GONE);
         playIcon.setVisibility(View.VISIBLE);
         this.player.setPlayWhenReady(true);
-        new Handler().postDelayed(new HidePlaybackViewRunnable(this), 1000);
+        new Handler().postDelayed(new HidePlayIconRunnable(this), 1000);
     }
 
     void hidePlayButton() {

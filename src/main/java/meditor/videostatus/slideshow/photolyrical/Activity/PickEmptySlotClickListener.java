@@ -3,11 +3,11 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissClickListener implements View.OnClickListener {
+class PickEmptySlotClickListener implements View.OnClickListener {
   final VideoCreatingActivity activity;
   final Dialog dialog;
 
-  DialogDismissClickListener(VideoCreatingActivity videoCreatingActivity, Dialog dialog) {
+  PickEmptySlotClickListener(VideoCreatingActivity videoCreatingActivity, Dialog dialog) {
     this.activity = videoCreatingActivity;
     this.dialog = dialog;
   }

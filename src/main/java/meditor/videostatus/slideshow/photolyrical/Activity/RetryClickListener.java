@@ -3,17 +3,17 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 import android.content.Intent;
 import android.view.View;
 
-class MainExitClickListener implements View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainExitClickListener(MainActivity mainActivity) {
+    RetryClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public void onClick(View view) {
         // The pop-up animation runs on every click, even when isOnline returns false.
-        MainActivity.animationPopUp(this.activity.actionButton);
+        MainActivity.animationPopUp(this.activity.retryButton);
         if (MainActivity.isOnline(this.activity)) {
             // Splash is started before finishAffinity, which closes every activity of this task
             // below and including this one.

@@ -2,19 +2,19 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import com.arthenica.mobileffmpeg.Statistics;
 
-class FfmpegResultRunnable implements Runnable {
+class FfmpegStatisticsRunnable implements Runnable {
     final FfmpegStatisticsListener owner;
-    final Statistics result;
+    final Statistics statistics;
 
-    FfmpegResultRunnable(FfmpegStatisticsListener ffmpegStatisticsListener, Statistics ffmpegResult) {
+    FfmpegStatisticsRunnable(FfmpegStatisticsListener ffmpegStatisticsListener, Statistics statistics) {
         this.owner = ffmpegStatisticsListener;
-        this.result = ffmpegResult;
+        this.statistics = statistics;
     }
 
     @Override
     public void run() {
         // Field set before updateProgressText, with both on the UI thread.
-        this.owner.activity.ffmpegExecution = this.result;
+        this.owner.activity.ffmpegExecution = this.statistics;
         this.owner.activity.updateProgressText();
     }
 }

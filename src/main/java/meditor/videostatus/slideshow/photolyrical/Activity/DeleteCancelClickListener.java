@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Cancel button of the delete-confirmation dialog: it only closes the dialog and deletes nothing.
  */
-class DialogDismissClickListener2 implements View.OnClickListener {
+class DeleteCancelClickListener implements View.OnClickListener {
 
     final MultiSelectActionCallback callback;
     final Dialog dialog;
 
-    DialogDismissClickListener2(MultiSelectActionCallback multiSelectActionCallback, Dialog dialog) {
+    DeleteCancelClickListener(MultiSelectActionCallback multiSelectActionCallback, Dialog dialog) {
         this.callback = multiSelectActionCallback;
         this.dialog = dialog;
     }

@@ -7,17 +7,17 @@ import adapter.AppAdapter;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdDialogFragment;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 
-class MoreAppsItemClickListener implements AppAdapter.AppClickListener {
+class FeaturedItemClickListener implements AppAdapter.AppClickListener {
   final AppListCallback owner;
 
-  MoreAppsItemClickListener(AppListCallback appListCallback) {
+  FeaturedItemClickListener(AppListCallback appListCallback) {
     this.owner = appListCallback;
   }
 
   @Override
-  public void onItemClick(int i, String name, String link) {
+  public void onItemClick(int position, String name, String link) {
     // Stored first so that SwipeRefreshListener can reopen this item later.
-    this.owner.activity.selectedPosition = i;
+    this.owner.activity.selectedPosition = position;
     // show an interstitial once the click counter reaches 3
     if (AdManager.adCounter == 3) {
       AdManager.adCounter = 0;
@@ -29,9 +29,9 @@ class MoreAppsItemClickListener implements AppAdapter.AppClickListener {
       InterstitialAd interstitialAd = new InterstitialAd(this.owner.activity);
       interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
       interstitialAd.loadAd(new AdRequest.Builder().build());
-      interstitialAd.setAdListener(new ProcessAdCallback(this, interstitialAd, adDialogFragment, i));
+      interstitialAd.setAdListener(new ProcessAdCallback(this, interstitialAd, adDialogFragment, position));
       return;
     }
-    this.owner.activity.openItem(i);
+    this.owner.activity.openItem(position);
   }
 }
