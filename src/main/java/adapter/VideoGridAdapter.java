@@ -46,7 +46,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<VideoGridAdapter.Hold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.playVideo(item, item.getPath());
+                activity.playVideo(item, item.getVideoUrl());
             }
         });
     }

@@ -1,7 +1,7 @@
 package model;
 
 /**
- * A template: getUrl() is its zip, getPath() its preview video, getSize() the zip's bytes,
+ * A template: getZipUrl() is its zip, getVideoUrl() its preview video, getSize() the zip's bytes,
  * getDuration() its length in seconds, getFrameCount() the photos it takes.
  */
 public class VideoItem {
@@ -29,8 +29,8 @@ public class VideoItem {
 
     public String getTitle() { return title; }
     public String getThumbnail() { return thumbnail; }
-    public String getPath() { return videoUrl; }
-    public String getUrl() { return zipUrl; }
+    public String getVideoUrl() { return videoUrl; }
+    public String getZipUrl() { return zipUrl; }
     public int getFrameCount() { return frameCount; }
     public String getAudioUrl() { return audioUrl; }
     public int getDuration() { return duration; }

@@ -22,7 +22,7 @@ class ExecutionCompleteCallback implements com.arthenica.mobileffmpeg.ExecuteCal
             return;
         }
         this.activity.adShown = true;
-        this.activity.showAdThenProcess();
+        this.activity.showAdThenOpenSave();
         this.activity.progressDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class FfmpegStatisticsRunnable implements Runnable {
     @Override
     public void run() {
         // Field set before updateProgressText, with both on the UI thread.
-        this.owner.activity.ffmpegExecution = this.statistics;
+        this.owner.activity.ffmpegStatistics = this.statistics;
         this.owner.activity.updateProgressText();
     }
 }

@@ -90,7 +90,7 @@ public class SaveVideoActivity extends AppCompatActivity {
 
             adCard = (CardView) findViewById(R.id.card_aav);
             playerView = (PlayerView) findViewById(R.id.video_view);
-            playerView.setOnClickListener(new SaveVideoHomeClickListener(this));
+            playerView.setOnClickListener(new SaveVideoTogglePlaybackClickListener(this));
 
             whatsAppButton = (ImageView) findViewById(R.id.whatsapp);
             facebookButton = (ImageView) findViewById(R.id.facebook);
@@ -408,8 +408,8 @@ public class SaveVideoActivity extends AppCompatActivity {
     void initializePlayer() {
 
         try {
-            dataSourceFactory = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
-            player = new SimpleExoPlayer.Builder(this).setTrackSelector(dataSourceFactory).setBandwidthMeter(new NoOpBandwidthMeter(this)).build();
+            trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setBandwidthMeter(new NoOpBandwidthMeter(this)).build();
         } catch (Exception e) {
             Log.e("videoActivity", "exp_player" + e.toString());
         }
@@ -467,7 +467,7 @@ public class SaveVideoActivity extends AppCompatActivity {
 
     ExtractorsFactory extractorsFactory;
 
-    TrackSelector dataSourceFactory;
+    TrackSelector trackSelector;
 
     PreferenceHelper helper;
 

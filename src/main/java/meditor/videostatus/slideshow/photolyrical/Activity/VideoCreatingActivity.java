@@ -51,12 +51,12 @@ public class VideoCreatingActivity extends AppCompatActivity {
     SimpleExoPlayer player;
     int startPosition;
     long startPositionMs;
-    Statistics ffmpegExecution;
+    Statistics ffmpegStatistics;
     boolean useWatermark;
     CircularImageProgressView progressView;
     TextView progressText;
-    VideoItem settings;
-    String outputName;
+    VideoItem videoItem;
+    String outputPath;
     /**
      * The unzipped template: its video template.mp4 and its song song.mp3.
      */
@@ -68,21 +68,21 @@ public class VideoCreatingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_creating);
-        settings = AdManager.pendingItem;
-        templateDir = FileUtils.getFilesAppDir(this) + FileUtils.getFileName(settings.getUrl()) + File.separator;
+        videoItem = AdManager.pendingItem;
+        templateDir = FileUtils.getFilesAppDir(this) + FileUtils.getFileName(videoItem.getZipUrl()) + File.separator;
         player = new SimpleExoPlayer.Builder(this)
                 .setTrackSelector(new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory()))
-                .setBandwidthMeter(new NullPlayerListener(this)).build();
+                .setBandwidthMeter(new VideoCreatingBandwidthMeter(this)).build();
         ((PlayerView) findViewById(R.id.creating_player)).setPlayer(player);
         player.addListener(new PlayerLogListener(this));
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(templateDir + "template.mp4"))));
         player.prepare();
         player.setPlayWhenReady(true);
-        findViewById(R.id.creating_touch).setOnClickListener(new VideoSecondActionClickListener(this));
+        findViewById(R.id.creating_touch).setOnClickListener(new VideoCreatingToggleClickListener(this));
         findViewById(R.id.creating_start).setOnClickListener(new VideoStartClickListener(this));
         findViewById(R.id.creating_cancel).setOnClickListener(new VideoCancelClickListener(this));
         // One slot per photo the template takes.
-        photoPaths = new String[settings.getFrameCount()];
+        photoPaths = new String[videoItem.getFrameCount()];
         slotLayout = findViewById(R.id.creating_slots);
         int size = FileUtils.dpToPx(this, 80);
         for (int i = 0; i < photoPaths.length; i++) {
@@ -138,7 +138,7 @@ public class VideoCreatingActivity extends AppCompatActivity {
             adDialogFragment.show(getFragmentManager(), "");
             InterstitialAd interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(AdManager.interstitialAdUnitId);
-            interstitialAd.setAdListener(new VideoCreatedAdCallback(this, interstitialAd, adDialogFragment));
+            interstitialAd.setAdListener(new RenderAdCallback(this, interstitialAd, adDialogFragment));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             buildFfmpegCommand();
@@ -151,14 +151,14 @@ public class VideoCreatingActivity extends AppCompatActivity {
      * template's song, and the app icon in the corner when useWatermark.
      */
     void buildFfmpegCommand() {
-        outputName = FileUtils.newCachePath(this);
+        outputPath = FileUtils.newCachePath(this);
         int count = photoPaths.length;
-        String size = settings.getWidth() + ":" + settings.getHeight();
+        String size = videoItem.getWidth() + ":" + videoItem.getHeight();
         ArrayList<String> command = new ArrayList<>();
         StringBuilder filter = new StringBuilder();
         StringBuilder photos = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            Collections.addAll(command, "-loop", "1", "-t", String.valueOf((float) settings.getDuration() / count), "-i", photoPaths[i]);
+            Collections.addAll(command, "-loop", "1", "-t", String.valueOf((float) videoItem.getDuration() / count), "-i", photoPaths[i]);
             filter.append("[").append(i).append(":v]scale=").append(size).append(",setsar=1,format=gbrp[p").append(i).append("];");
             photos.append("[p").append(i).append("]");
         }
@@ -173,7 +173,7 @@ public class VideoCreatingActivity extends AppCompatActivity {
         }
         filter.append("[out]");
         Collections.addAll(command, "-filter_complex", filter.toString(), "-map", "[out]", "-map", (count + 1) + ":a",
-                "-t", String.valueOf(settings.getDuration()), "-y", outputName);
+                "-t", String.valueOf(videoItem.getDuration()), "-y", outputPath);
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.dialog_creating_progress);
         progressDialog.setCancelable(false);
@@ -186,12 +186,12 @@ public class VideoCreatingActivity extends AppCompatActivity {
 
     void updateProgressText() {
         // Rendered time in ms against the template's length in seconds, as a percentage.
-        int percent = (int) (ffmpegExecution.getTime() / (settings.getDuration() * 10L));
+        int percent = (int) (ffmpegStatistics.getTime() / (videoItem.getDuration() * 10L));
         progressView.setProgress(percent);
         progressText.setText(percent + "%");
     }
 
-    void showAdThenProcess() {
+    void showAdThenOpenSave() {
         AdDialogFragment adDialogFragment = new AdDialogFragment();
         adDialogFragment.setCancelable(false);
         adDialogFragment.show(getFragmentManager(), "");

@@ -112,9 +112,9 @@ public class VideoPlayActivity extends AppCompatActivity {
         showDownloadDialog();
         titleText = (TextView) findViewById(R.id.title);
         titleText.setText(videoItem.getTitle() + "");
-        touchArea.setOnClickListener(new VideoPlayControlClickListener(this));
-        shareIcon.setOnClickListener(new VideoPlayActionClickListener(this));
-        actionButton.setOnClickListener(new VideoPlayActionClickListener2(this));
+        touchArea.setOnClickListener(new VideoPlayDownloadClickListener(this));
+        shareIcon.setOnClickListener(new VideoPlayShareClickListener(this));
+        actionButton.setOnClickListener(new VideoPlayDoneClickListener(this));
     }
 
     private class InitDataTask extends AsyncTask<Void, Void, Void> {
@@ -127,8 +127,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             if (videoItem != null) {
-                fileName = FileUtils.getFileName(videoItem.getUrl());
-                videoPath = videoItem.getPath();
+                fileName = FileUtils.getFileName(videoItem.getZipUrl());
+                videoPath = videoItem.getVideoUrl();
             }
 
             return null;
@@ -167,7 +167,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     void checkNetworkAndLoad(final VideoItem videoItem) {
         if (isNetworkAvailable(this)) {
-            videoPath = videoItem.getPath();
+            videoPath = videoItem.getVideoUrl();
             new InitDataTask().execute();
         } else {
 
@@ -180,7 +180,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             Glide.with(VideoPlayActivity.this).load(Integer.valueOf(R.mipmap.ic_launcher)).into(imgAppIcon);
 
             LinearLayout llDiscard = (LinearLayout) dialog.findViewById(R.id.llDiscard);
-            llDiscard.setOnClickListener(new VideoPlayShareDialogClickListener(this, dialog, videoItem));
+            llDiscard.setOnClickListener(new VideoPlayRetryClickListener(this, dialog, videoItem));
             dialog.show();
         }
 
@@ -190,7 +190,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         try {
             this.trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
             // Create a player instance.
-            this.player = new SimpleExoPlayer.Builder(this).setTrackSelector(this.trackSelector).setBandwidthMeter(new NoOpMediaSource(this)).build();
+            this.player = new SimpleExoPlayer.Builder(this).setTrackSelector(this.trackSelector).setBandwidthMeter(new VideoPlayBandwidthMeter(this)).build();
 
 
         } catch (Exception e) {
@@ -419,7 +419,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         if (!new File(FileUtils.getFilesAppDir(VideoPlayActivity.this) + fileName).exists()) {
             downloadDialog.show();
 
-            new DownloadVideoTask(videoItem.getUrl(), FileUtils.getExternalAppDir(VideoPlayActivity.this) + fileName, progressText, videoItem.getSize(), progressBar, downloadDialog).execute(new String[0]);
+            new DownloadVideoTask(videoItem.getZipUrl(), FileUtils.getExternalAppDir(VideoPlayActivity.this) + fileName, progressText, videoItem.getSize(), progressBar, downloadDialog).execute(new String[0]);
             return;
         }
         startActivity(new Intent(VideoPlayActivity.this, VideoCreatingActivity.class));
@@ -445,7 +445,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(intent, "Share Using!"));
     }
 
-    void saveVideo() {
+    void requestDownload() {
         requestStoragePermissions();
     }
 

@@ -49,7 +49,7 @@ class VideoPlayPermissionListener implements MultiplePermissionsListener {
                 dialog.setContentView(R.layout.dialog_back);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_back);
                 Glide.with(activity).load(Integer.valueOf(2131755008)).into(imageView);
-                ((LinearLayout) dialog.findViewById(R.id.btn_done)).setOnClickListener(new PermissionDialogClickListener(this, dialog));
+                ((LinearLayout) dialog.findViewById(R.id.btn_done)).setOnClickListener(new NoNetworkRetryClickListener(this, dialog));
                 dialog.show();
             }
         }

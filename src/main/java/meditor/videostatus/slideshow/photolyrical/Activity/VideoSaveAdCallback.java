@@ -27,12 +27,12 @@ class VideoSaveAdCallback extends AdListener {
         this.progressDialog.dismiss();
         // The progress view is reset before leaving, so it reads 0 if the user returns.
         this.activity.progressView.setProgress(0);
-        // Set before startActivity, so pendingItem already holds these settings when
+        // Set before startActivity, so pendingItem already holds this template when
         // SaveVideoActivity starts.
-        AdManager.pendingItem = this.activity.settings;
+        AdManager.pendingItem = this.activity.videoItem;
         Intent intent = new Intent(this.activity, SaveVideoActivity.class);
         // The output file name travels under savedFilePathKey.
-        intent.putExtra(ShareConstants.savedFilePathKey, this.activity.outputName);
+        intent.putExtra(ShareConstants.savedFilePathKey, this.activity.outputPath);
         this.activity.startActivity(intent);
     }
 
@@ -41,9 +41,9 @@ class VideoSaveAdCallback extends AdListener {
         super.onAdFailedToLoad(i);
         this.progressDialog.dismiss();
         this.activity.progressView.setProgress(0);
-        AdManager.pendingItem = this.activity.settings;
+        AdManager.pendingItem = this.activity.videoItem;
         Intent intent = new Intent(this.activity, SaveVideoActivity.class);
-        intent.putExtra(ShareConstants.savedFilePathKey, this.activity.outputName);
+        intent.putExtra(ShareConstants.savedFilePathKey, this.activity.outputPath);
         this.activity.startActivity(intent);
     }
 

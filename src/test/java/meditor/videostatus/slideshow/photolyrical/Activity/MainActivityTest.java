@@ -69,7 +69,7 @@ public class MainActivityTest {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(SERVER + "files/preview3.mp4", play.getStringExtra(ShareConstants.savedFilePathKey));
         assertEquals("Sad", AdManager.pendingItem.getTitle());
-        assertEquals(SERVER + "files/template3.zip", AdManager.pendingItem.getUrl());
+        assertEquals(SERVER + "files/template3.zip", AdManager.pendingItem.getZipUrl());
         assertTrue(AdManager.pendingItem.getSize() > 0);
     }
 

@@ -56,7 +56,7 @@ public class VideoCreatingActivityTest {
         VideoItem template = new Gson().fromJson(record, VideoItem.class);
         Application app = RuntimeEnvironment.getApplication();
         File zip = new File(app.getCacheDir(), "template.zip");
-        try (InputStream in = new URL(template.getUrl()).openStream()) {
+        try (InputStream in = new URL(template.getZipUrl()).openStream()) {
             Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         ZipUtils.unzip(zip.getPath(), new File(app.getFilesDir(), app.getString(R.string.app_folder)) + "/template1.zip/");

@@ -109,7 +109,7 @@ public class VideoPlayActivityTest {
         VideoItem item = AdManager.pendingItem;
         assertEquals(item.getTitle(), ((TextView) play.findViewById(R.id.title)).getText().toString());
         waitFor(() -> play.player != null);
-        assertEquals(item.getPath(), play.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(item.getVideoUrl(), play.player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(play.player.getPlayWhenReady());
 
         play.findViewById(R.id.action_done).performClick();
@@ -119,7 +119,7 @@ public class VideoPlayActivityTest {
         waitFor(() -> (next[0] = shadowOf(play).getNextStartedActivity()) != null);
         assertEquals(VideoCreatingActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(item, AdManager.pendingItem);
-        String zip = item.getUrl().substring(item.getUrl().lastIndexOf('/') + 1);
+        String zip = item.getZipUrl().substring(item.getZipUrl().lastIndexOf('/') + 1);
         assertTrue(filesDir(zip + "/template.mp4").length() > 0);
         assertTrue(filesDir(zip + "/song.mp3").length() > 0);
         assertFalse(downloadDir(zip).exists());

@@ -2,18 +2,18 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class SaveVideoClickListener2 implements View.OnClickListener {
+class SaveVideoWhatsAppClickListener implements View.OnClickListener {
     final SaveVideoActivity activity;
 
-    SaveVideoClickListener2(SaveVideoActivity saveVideoActivity) {
+    SaveVideoWhatsAppClickListener(SaveVideoActivity saveVideoActivity) {
         activity = saveVideoActivity;
     }
 
     /**
-     * Delegates to shareToFacebook on the activity.
+     * Delegates to shareToWhatsApp on the activity.
      */
     @Override
     public void onClick(View view) {
-        activity.shareToFacebook();
+        activity.shareToWhatsApp();
     }
 }

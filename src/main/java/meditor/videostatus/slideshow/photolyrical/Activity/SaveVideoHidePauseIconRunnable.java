@@ -2,10 +2,10 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class SaveVideoHideProgressRunnable implements Runnable {
+class SaveVideoHidePauseIconRunnable implements Runnable {
     final SaveVideoActivity activity;
 
-    SaveVideoHideProgressRunnable(SaveVideoActivity saveVideoActivity) {
+    SaveVideoHidePauseIconRunnable(SaveVideoActivity saveVideoActivity) {
         activity = saveVideoActivity;
     }
 

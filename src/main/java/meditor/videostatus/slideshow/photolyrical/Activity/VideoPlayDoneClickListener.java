@@ -2,15 +2,15 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class VideoPlayControlClickListener implements View.OnClickListener {
+class VideoPlayDoneClickListener implements View.OnClickListener {
     final VideoPlayActivity activity;
 
-    VideoPlayControlClickListener(VideoPlayActivity videoPlayActivity) {
+    VideoPlayDoneClickListener(VideoPlayActivity videoPlayActivity) {
         activity = videoPlayActivity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.requestStoragePermissions();
+        activity.requestDownload();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that calls togglePlayback on the SaveVideoActivity it holds.
  */
-class SaveVideoHomeClickListener implements View.OnClickListener {
+class SaveVideoTogglePlaybackClickListener implements View.OnClickListener {
 
     final SaveVideoActivity activity;
 
-    SaveVideoHomeClickListener(SaveVideoActivity activity) {
+    SaveVideoTogglePlaybackClickListener(SaveVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -2,15 +2,15 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class VideoPlayActionClickListener implements View.OnClickListener {
+class VideoPlayDownloadClickListener implements View.OnClickListener {
     final VideoPlayActivity activity;
 
-    VideoPlayActionClickListener(VideoPlayActivity videoPlayActivity) {
+    VideoPlayDownloadClickListener(VideoPlayActivity videoPlayActivity) {
         activity = videoPlayActivity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.shareVideo();
+        activity.requestStoragePermissions();
     }
 }

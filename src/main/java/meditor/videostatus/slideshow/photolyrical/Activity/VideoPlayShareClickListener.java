@@ -2,15 +2,15 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class VideoPlayActionClickListener2 implements View.OnClickListener {
+class VideoPlayShareClickListener implements View.OnClickListener {
     final VideoPlayActivity activity;
 
-    VideoPlayActionClickListener2(VideoPlayActivity videoPlayActivity) {
+    VideoPlayShareClickListener(VideoPlayActivity videoPlayActivity) {
         activity = videoPlayActivity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.saveVideo();
+        activity.shareVideo();
     }
 }

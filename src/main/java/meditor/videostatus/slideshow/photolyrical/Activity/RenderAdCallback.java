@@ -5,12 +5,12 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import meditor.videostatus.slideshow.photolyrical.Extra.AdDialogFragment;
 
-class VideoCreatedAdCallback extends AdListener {
+class RenderAdCallback extends AdListener {
   final VideoCreatingActivity activity;
   final InterstitialAd ad;
   final AdDialogFragment dialog;
 
-  VideoCreatedAdCallback(VideoCreatingActivity videoCreatingActivity, InterstitialAd interstitialAd, AdDialogFragment adDialogFragment) {
+  RenderAdCallback(VideoCreatingActivity videoCreatingActivity, InterstitialAd interstitialAd, AdDialogFragment adDialogFragment) {
     this.activity = videoCreatingActivity;
     this.ad = interstitialAd;
     this.dialog = adDialogFragment;

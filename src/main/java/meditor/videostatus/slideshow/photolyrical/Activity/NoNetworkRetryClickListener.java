@@ -3,13 +3,13 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-class PermissionDialogClickListener implements View.OnClickListener {
+class NoNetworkRetryClickListener implements View.OnClickListener {
     final Dialog dialog;
     final VideoPlayPermissionListener listener;
 
-    PermissionDialogClickListener(VideoPlayPermissionListener videoPlayPermissionListener, Dialog dialog2) {
+    NoNetworkRetryClickListener(VideoPlayPermissionListener videoPlayPermissionListener, Dialog dialog) {
         listener = videoPlayPermissionListener;
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 
     /**

@@ -5,21 +5,21 @@ import android.view.View;
 
 import model.VideoItem;
 
-class VideoPlayShareDialogClickListener implements View.OnClickListener {
+class VideoPlayRetryClickListener implements View.OnClickListener {
     final VideoPlayActivity activity;
     final Dialog dialog;
-    final VideoItem shareItem;
+    final VideoItem videoItem;
 
-    VideoPlayShareDialogClickListener(VideoPlayActivity videoPlayActivity, Dialog dialog2, VideoItem videoItem) {
+    VideoPlayRetryClickListener(VideoPlayActivity videoPlayActivity, Dialog dialog, VideoItem videoItem) {
         activity = videoPlayActivity;
-        dialog = dialog2;
-        shareItem = videoItem;
+        this.dialog = dialog;
+        this.videoItem = videoItem;
     }
 
     @Override
     public void onClick(View view) {
         // The dialog closes before checkNetworkAndLoad starts on the chosen item.
         dialog.dismiss();
-        activity.checkNetworkAndLoad(shareItem);
+        activity.checkNetworkAndLoad(videoItem);
     }
 }

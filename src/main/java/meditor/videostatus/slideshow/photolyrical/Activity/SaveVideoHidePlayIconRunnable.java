@@ -2,10 +2,10 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class SaveVideoHideRunnable implements Runnable {
+class SaveVideoHidePlayIconRunnable implements Runnable {
     final SaveVideoActivity activity;
 
-    SaveVideoHideRunnable(SaveVideoActivity saveVideoActivity) {
+    SaveVideoHidePlayIconRunnable(SaveVideoActivity saveVideoActivity) {
         activity = saveVideoActivity;
     }
 

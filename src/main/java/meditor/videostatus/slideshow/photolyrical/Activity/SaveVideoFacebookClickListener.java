@@ -2,18 +2,18 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class SaveVideoClickListener implements View.OnClickListener {
+class SaveVideoFacebookClickListener implements View.OnClickListener {
     final SaveVideoActivity activity;
 
-    SaveVideoClickListener(SaveVideoActivity saveVideoActivity) {
+    SaveVideoFacebookClickListener(SaveVideoActivity saveVideoActivity) {
         activity = saveVideoActivity;
     }
 
     /**
-     * Delegates to shareToWhatsApp on the activity.
+     * Delegates to shareToFacebook on the activity.
      */
     @Override
     public void onClick(View view) {
-        activity.shareToWhatsApp();
+        activity.shareToFacebook();
     }
 }

@@ -8,11 +8,11 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 /**
  * Every method is a no-op, returning null, 0, or doing nothing.
  */
-class NoOpMediaSource implements BandwidthMeter {
+class VideoPlayBandwidthMeter implements BandwidthMeter {
 
     final VideoPlayActivity activity;
 
-    NoOpMediaSource(VideoPlayActivity videoActivity) {
+    VideoPlayBandwidthMeter(VideoPlayActivity videoActivity) {
         this.activity = videoActivity;
     }
 

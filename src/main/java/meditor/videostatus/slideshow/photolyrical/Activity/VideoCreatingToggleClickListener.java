@@ -2,10 +2,10 @@ package meditor.videostatus.slideshow.photolyrical.Activity;
 
 import android.view.View;
 
-class VideoSecondActionClickListener implements View.OnClickListener {
+class VideoCreatingToggleClickListener implements View.OnClickListener {
   final VideoCreatingActivity activity;
 
-  VideoSecondActionClickListener(VideoCreatingActivity videoCreatingActivity) {
+  VideoCreatingToggleClickListener(VideoCreatingActivity videoCreatingActivity) {
     this.activity = videoCreatingActivity;
   }
 

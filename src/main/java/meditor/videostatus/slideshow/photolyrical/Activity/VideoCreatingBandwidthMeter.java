@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 // no-op implementation
-class NullPlayerListener implements BandwidthMeter {
+class VideoCreatingBandwidthMeter implements BandwidthMeter {
     final VideoCreatingActivity activity;
 
-    NullPlayerListener(VideoCreatingActivity videoCreatingActivity) {
+    VideoCreatingBandwidthMeter(VideoCreatingActivity videoCreatingActivity) {
         this.activity = videoCreatingActivity;
     }
 

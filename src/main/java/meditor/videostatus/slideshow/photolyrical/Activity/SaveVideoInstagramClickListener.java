@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that calls shareToInstagram on the SaveVideoActivity it holds.
  */
-class SaveVideoPlayClickListener implements View.OnClickListener {
+class SaveVideoInstagramClickListener implements View.OnClickListener {
 
     final SaveVideoActivity activity;
 
-    SaveVideoPlayClickListener(SaveVideoActivity activity) {
+    SaveVideoInstagramClickListener(SaveVideoActivity activity) {
         this.activity = activity;
     }
 
