@@ -19,7 +19,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatDrawableManager;
 
-import meditor.videostatus.slideshow.photolyrical.AttrIds;
+import meditor.videostatus.slideshow.photolyrical.R;
 
 /**
  * Draws a full ring, then a progress arc clockwise from the top, and optionally a bitmap centered
@@ -43,7 +43,7 @@ public class CircularImageProgressView extends View {
     int progressColor = Color.parseColor("#ffffff");
     int backgroundColor = Color.parseColor("#433d50");
     ColorFilter tintFilter;
-    private Paint impliedProgress, progressPaint, image;
+    private Paint backgroundPaint, progressPaint, imagePaint;
     private RectF progressRect = new RectF();
     private Rect imageRect = new Rect();
     private int max = 100;
@@ -105,26 +105,24 @@ public class CircularImageProgressView extends View {
     private void initPaints() {
 
         // Also called from setCircleWidth, so the paints are recreated after the width changes.
-        impliedProgress = new ProgressPaint(this);
-        progressPaint = new BackgroundPaint(this);
+        backgroundPaint = new BackgroundPaint(this);
+        progressPaint = new ProgressPaint(this);
     }
 
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {
             TypedArray styles = context.obtainStyledAttributes(attrs,
-                    AttrIds.CircularImageProgressView, 0, 0);
+                    R.styleable.CircularImageProgressView, 0, 0);
 
-            // These indices are positions in AttrIds.CircularImageProgressView. Reordering that
-            // array silently changes which attribute each call reads.
-            circleWidth = styles.getInteger(6, circleWidth);
-            sweep = styles.getInteger(3, sweep);
-            imageResId = styles.getResourceId(0, imageResId);
-            progressColor = styles.getColor(5, progressColor);
-            backgroundColor = styles.getColor(4, backgroundColor);
-            max = styles.getInt(2, max);
-            tintColor = styles.getColor(1, tintColor);
-            if (styles.hasValue(1)) {
+            circleWidth = styles.getInteger(R.styleable.CircularImageProgressView_cipv_circleWidth, circleWidth);
+            sweep = styles.getInteger(R.styleable.CircularImageProgressView_cipv_progress, sweep);
+            imageResId = styles.getResourceId(R.styleable.CircularImageProgressView_cipv_image, imageResId);
+            progressColor = styles.getColor(R.styleable.CircularImageProgressView_cipv_progressColor, progressColor);
+            backgroundColor = styles.getColor(R.styleable.CircularImageProgressView_cipv_backgroundColor, backgroundColor);
+            max = styles.getInt(R.styleable.CircularImageProgressView_cipv_max, max);
+            tintColor = styles.getColor(R.styleable.CircularImageProgressView_cipv_tint, tintColor);
+            if (styles.hasValue(R.styleable.CircularImageProgressView_cipv_tint)) {
                 tintFilter = new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
             }
             styles.recycle();
@@ -143,7 +141,7 @@ public class CircularImageProgressView extends View {
     }
 
     private void initImagePaint() {
-        image = new ColorFilterPaint(this);
+        imagePaint = new ColorFilterPaint(this);
     }
 
     private boolean hasDrawableResource(Context context, int resource) {
@@ -170,13 +168,13 @@ public class CircularImageProgressView extends View {
         if (!locked) {
             // The full ring is drawn first so the progress arc lies on top of it. 270 degrees is
             // the top of the circle.
-            canvas.drawArc(progressRect, 270, 360, false, impliedProgress);
+            canvas.drawArc(progressRect, 270, 360, false, backgroundPaint);
             // sweep is a percentage, so 25 draws a 90-degree arc.
             canvas.drawArc(progressRect, 270, ((float) sweep / 100) * 360, false, progressPaint);
         }
 
         if (!hideImage && mImage != null) {
-            canvas.drawBitmap(mImage, null, imageRect, image);
+            canvas.drawBitmap(mImage, null, imageRect, imagePaint);
         }
     }
 

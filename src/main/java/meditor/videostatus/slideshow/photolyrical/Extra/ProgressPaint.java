@@ -3,13 +3,13 @@ package meditor.videostatus.slideshow.photolyrical.Extra;
 import android.graphics.Paint;
 
 /**
- * The full ring under the progress arc: a stroke of the view's circle width in its background colour.
+ * The progress arc: a stroke of the view's circle width in its progress colour.
  */
 class ProgressPaint extends Paint {
     ProgressPaint(CircularImageProgressView view) {
         super(Paint.ANTI_ALIAS_FLAG);
         setStyle(Paint.Style.STROKE);
         setStrokeWidth(view.circleWidth);
-        setColor(view.backgroundColor);
+        setColor(view.progressColor);
     }
 }
