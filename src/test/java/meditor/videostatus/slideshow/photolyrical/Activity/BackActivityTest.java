@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import config.ConfigHolder;
 import meditor.videostatus.slideshow.photolyrical.R;
 
-/** Job 4: the exit screen, on the served more-apps lists. */
+/** The exit screen, on the served more-apps lists. */
 @RunWith(RobolectricTestRunner.class)
 public class BackActivityTest {
 

@@ -27,7 +27,7 @@ import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 import meditor.videostatus.slideshow.photolyrical.Extra.ShareConstants;
 import meditor.videostatus.slideshow.photolyrical.R;
 
-/** Job 3: home screen, on the served templates and featured row. */
+/** Home screen, on the served templates and featured row. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

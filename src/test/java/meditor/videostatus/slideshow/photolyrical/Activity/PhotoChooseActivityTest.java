@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import meditor.videostatus.slideshow.photolyrical.R;
 
-/** Job 11: the photo picker lists the gallery's folders and gives back one chosen photo. */
+/** The photo picker lists the gallery's folders and gives back one chosen photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoChooseActivityTest {

@@ -32,7 +32,7 @@ import java.util.Map;
 import meditor.videostatus.slideshow.photolyrical.Extra.ShareConstants;
 import meditor.videostatus.slideshow.photolyrical.R;
 
-/** Job 13: the made video moves into the app folder, plays, and is shared. */
+/** The made video moves into the app folder, plays, and is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoActivityTest {
 

@@ -34,7 +34,7 @@ import config.ConfigHolder;
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 import meditor.videostatus.slideshow.photolyrical.R;
 
-/** Job 1 (start and remote config) and job 2 (update screen), on the served Firebase tree. */
+/** Start and remote config, and the update screen, on the served Firebase tree. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static final String SERVER = "http://127.0.0.1:8765/";

@@ -43,7 +43,7 @@ import meditor.videostatus.slideshow.photolyrical.Extra.ZipUtils;
 import meditor.videostatus.slideshow.photolyrical.R;
 import model.VideoItem;
 
-/** Job 10: video creation fills a slot per photo and renders them with the template by ffmpeg. */
+/** Video creation fills a slot per photo and renders them with the template by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoCreatingActivityTest {

@@ -51,7 +51,7 @@ import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 import meditor.videostatus.slideshow.photolyrical.R;
 import model.VideoItem;
 
-/** Job 9: template preview, download, unzip, then video creation. */
+/** Template preview, download, unzip, then video creation. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
     private static final String FILES = "http://127.0.0.1:8765/files/";

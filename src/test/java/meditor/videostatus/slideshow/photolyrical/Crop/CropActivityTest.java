@@ -27,7 +27,7 @@ import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 import meditor.videostatus.slideshow.photolyrical.R;
 import model.VideoItem;
 
-/** Job 12: the crop screen saves the photo at the chosen template's size. */
+/** The crop screen saves the photo at the chosen template's size. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropActivityTest {

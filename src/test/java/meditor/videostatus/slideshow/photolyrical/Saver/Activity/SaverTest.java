@@ -36,7 +36,7 @@ import meditor.videostatus.slideshow.photolyrical.Application;
 import meditor.videostatus.slideshow.photolyrical.R;
 import models.StatusItem;
 
-/** Job 14: the status saver's tabs, viewer, saved list and their branches. */
+/** The status saver's tabs, viewer, saved list and their branches. */
 @RunWith(RobolectricTestRunner.class)
 public class SaverTest {
     private final File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
