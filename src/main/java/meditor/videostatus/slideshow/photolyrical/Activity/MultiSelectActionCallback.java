@@ -8,6 +8,8 @@ import android.view.MenuItem;
 
 import java.util.ArrayList;
 
+import meditor.videostatus.slideshow.photolyrical.R;
+
 /**
  * Contextual action mode for multi-selecting creations; only one menu item, the delete action, is
  * handled.
@@ -23,7 +25,7 @@ class MultiSelectActionCallback implements ActionMode.Callback {
     @Override
     public boolean onActionItemClicked(android.view.ActionMode actionMode, MenuItem menuItem) {
         // Returning false for other ids leaves those items unhandled by this callback.
-        if (menuItem.getItemId() != 2131361846) {
+        if (menuItem.getItemId() != R.id.action_delete) {
             return false;
         }
         // With nothing selected no dialog opens, but the click is still reported as handled.
@@ -32,9 +34,9 @@ class MultiSelectActionCallback implements ActionMode.Callback {
             // FEATURE_NO_TITLE must be requested before setContentView, or the framework throws.
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.setContentView(2131558469);
-            dialog.findViewById(2131361898).setOnClickListener(new DeleteCancelClickListener(this, dialog));
-            dialog.findViewById(2131361904).setOnClickListener(new DeleteConfirmClickListener(this, dialog));
+            dialog.setContentView(R.layout.dialog_delete_videos);
+            dialog.findViewById(R.id.dialog_cancel).setOnClickListener(new DeleteCancelClickListener(this, dialog));
+            dialog.findViewById(R.id.dialog_confirm).setOnClickListener(new DeleteConfirmClickListener(this, dialog));
             dialog.show();
         }
         return true;
@@ -42,7 +44,7 @@ class MultiSelectActionCallback implements ActionMode.Callback {
 
     @Override
     public boolean onCreateActionMode(android.view.ActionMode actionMode, Menu menu) {
-        actionMode.getMenuInflater().inflate(2131623937, menu);
+        actionMode.getMenuInflater().inflate(R.menu.menu_my_creation, menu);
         this.activity.menu = menu;
         return true;
     }

@@ -48,7 +48,7 @@ class VideoPlayPermissionListener implements MultiplePermissionsListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_back);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_back);
-                Glide.with(activity).load(Integer.valueOf(2131755008)).into(imageView);
+                Glide.with(activity).load(Integer.valueOf(R.mipmap.ic_launcher)).into(imageView);
                 ((LinearLayout) dialog.findViewById(R.id.btn_done)).setOnClickListener(new NoNetworkRetryClickListener(this, dialog));
                 dialog.show();
             }

@@ -91,16 +91,16 @@ public class CropActivity extends AppCompatActivity {
     private void showMode(boolean cropMode) {
         // Both tabs are reset to one background before the active tab gets the other, so switching
         // never leaves both marked.
-        originalTabButton.setBackgroundResource(2131230844);
-        cropTabButton.setBackgroundResource(2131230844);
+        originalTabButton.setBackgroundResource(R.drawable.crop_tab_off);
+        cropTabButton.setBackgroundResource(R.drawable.crop_tab_off);
         if (cropMode) {
-            cropTabButton.setBackgroundResource(2131230845);
+            cropTabButton.setBackgroundResource(R.drawable.crop_tab_on);
             cropView.setVisibility(View.VISIBLE);
             blurControls.setVisibility(View.GONE);
             cropView.setImageFilePath(sourcePath);
             cropView.setAspectRatio(this.cropInfo.getWidth(), this.cropInfo.getHeight());
         } else {
-            originalTabButton.setBackgroundResource(2131230845);
+            originalTabButton.setBackgroundResource(R.drawable.crop_tab_on);
             cropView.setVisibility(View.GONE);
             blurControls.setVisibility(View.VISIBLE);
             // Each switch to this mode blurs at radius 5, not at the seek bar's current position
@@ -122,7 +122,7 @@ public class CropActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558429);
+        setContentView(R.layout.activity_crop);
         AdView video_adView = new AdView(this);
         LinearLayout bannerAdLayout = (LinearLayout) findViewById(R.id.ad_layout);
         bannerAdLayout.addView(video_adView);

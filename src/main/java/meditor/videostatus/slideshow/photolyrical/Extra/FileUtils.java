@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import meditor.videostatus.slideshow.photolyrical.R;
+
 public class FileUtils {
 
     /**
@@ -32,7 +34,7 @@ public class FileUtils {
         // separator, so callers append a bare file name.
         File cacheDir = new File(context.getCacheDir().getAbsolutePath()
                 + File.separator
-                + context.getResources().getString(2131821392));
+                + context.getResources().getString(R.string.app_folder));
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
         }
@@ -74,7 +76,7 @@ public class FileUtils {
     public static String getFilesAppDir(Activity context) {
         File filesDir = new File(context.getFilesDir().getAbsolutePath()
                 + File.separator
-                + context.getResources().getString(2131821392));
+                + context.getResources().getString(R.string.app_folder));
         if (!filesDir.exists()) {
             filesDir.mkdir();
         }
@@ -86,7 +88,7 @@ public class FileUtils {
         // returned with a trailing separator.
         File outDir = new File(Environment.getExternalStorageDirectory().toString()
                 + File.separator
-                + context.getResources().getString(2131821328));
+                + context.getResources().getString(R.string.download_folder));
         if (!outDir.exists()) {
             outDir.mkdir();
         }
@@ -103,7 +105,7 @@ public class FileUtils {
     public static String getSdcardAppDir(Activity context) {
         File sdcardDir = new File(Environment.getExternalStorageDirectory().toString()
                 + File.separator
-                + context.getResources().getString(2131821392));
+                + context.getResources().getString(R.string.app_folder));
         if (!sdcardDir.exists()) {
             sdcardDir.mkdir();
         }

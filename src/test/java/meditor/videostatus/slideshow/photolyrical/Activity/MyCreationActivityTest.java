@@ -29,7 +29,7 @@ import java.time.Duration;
 import meditor.videostatus.slideshow.photolyrical.Extra.ShareConstants;
 import meditor.videostatus.slideshow.photolyrical.R;
 
-/** Job 8: My creations lists, opens, selects and deletes saved videos. */
+/** My creations lists, opens, selects and deletes saved videos. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationActivityTest {
 
@@ -76,10 +76,10 @@ public class MyCreationActivityTest {
         press(list, 1, 10);
         String second = activity.videoPaths.get(1);
         assertEquals(2, activity.selectedPaths.size());
-        activity.getWindow().getDecorView().findViewById(2131361846).performClick();
+        activity.getWindow().getDecorView().findViewById(R.id.action_delete).performClick();
         settle();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(2131361904).performClick();
+        confirm.findViewById(R.id.dialog_confirm).performClick();
         settle();
 
         assertFalse(confirm.isShowing());

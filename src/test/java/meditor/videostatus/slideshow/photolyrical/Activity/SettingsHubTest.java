@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ import config.ConfigHolder;
 import meditor.videostatus.slideshow.photolyrical.Activity.Setting.SettingActivity;
 import meditor.videostatus.slideshow.photolyrical.R;
 
-/** Job 5: home menu → storage permission → settings hub. */
+/** Home menu → storage permission → settings hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
     static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -66,7 +67,7 @@ public class SettingsHubTest {
         Intent next = shadowOf(clickMenu()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity hub = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-        assertEquals("2", ((TextView) hub.findViewById(2131361935)).getText().toString());
+        assertEquals("2", ((TextView) hub.findViewById(R.id.setting_video_count)).getText().toString());
     }
 
     @Test
@@ -78,7 +79,7 @@ public class SettingsHubTest {
         DexterActivity request = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(request).getNextStartedActivity().getAction());
         // The user denies both and ticks "don't ask again" (no rationale is due afterwards).
-        request.onRequestPermissionsResult(42, STORAGE, new int[]{-1, -1});
+        request.onRequestPermissionsResult(42, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import meditor.videostatus.slideshow.photolyrical.R;
+
 public class SettingAboutActivity extends AppCompatActivity {
     ImageView backButton;
     LinearLayout feedbackLayout;
@@ -19,14 +21,14 @@ public class SettingAboutActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558438);
-        this.backButton = (ImageView) findViewById(2131362181);
+        setContentView(R.layout.activity_setting_about);
+        this.backButton = findViewById(R.id.setting_back);
         this.backButton.setOnClickListener(new AboutBackClickListener(this));
-        this.versionText = (TextView) findViewById(2131361800);
+        this.versionText = findViewById(R.id.about_version);
         this.versionText.setText("Version 1.6");
-        this.feedbackLayout = (LinearLayout) findViewById(2131362266);
+        this.feedbackLayout = findViewById(R.id.about_feedback);
         this.feedbackLayout.setOnClickListener(new FeedbackClickListener(this));
-        this.privacyPolicyText = (TextView) findViewById(2131361799);
+        this.privacyPolicyText = findViewById(R.id.about_privacy_policy);
         this.privacyPolicyText.setOnClickListener(new PrivacyPolicyClickListener(this));
     }
 }

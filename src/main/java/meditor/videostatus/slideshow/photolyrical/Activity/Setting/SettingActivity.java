@@ -10,6 +10,7 @@ import java.io.File;
 
 import meditor.videostatus.slideshow.photolyrical.Extra.AdManager;
 import meditor.videostatus.slideshow.photolyrical.Extra.FileUtils;
+import meditor.videostatus.slideshow.photolyrical.R;
 
 public class SettingActivity extends AppCompatActivity {
     private LinearLayout adLayout;
@@ -39,7 +40,7 @@ public class SettingActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // Runs after the catch, so the label is set even when listing fails.
-        this.videoCountText = (TextView) findViewById(2131361935);
+        this.videoCountText = findViewById(R.id.setting_video_count);
         this.videoCountText.setText("" + count);
     }
 
@@ -50,22 +51,22 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558437);
-        this.adLayout = (LinearLayout) findViewById(2131362099);
+        setContentView(R.layout.activity_setting);
+        this.adLayout = findViewById(R.id.setting_native_ad);
         AdManager.loadBottomNativeAd(this, this.adLayout);
-        this.settingsLayout = (LinearLayout) findViewById(2131362184);
+        this.settingsLayout = findViewById(R.id.setting_settings);
         this.settingsLayout.setOnClickListener(new OpenSettingsClickListener(this));
-        this.aboutLayout = (LinearLayout) findViewById(2131361798);
+        this.aboutLayout = findViewById(R.id.setting_about);
         this.aboutLayout.setOnClickListener(new OpenAboutClickListener(this));
-        this.versionText = (TextView) findViewById(2131362183);
+        this.versionText = findViewById(R.id.setting_version);
         this.versionText.setText("Version 1.6");
-        this.shareLayout = (LinearLayout) findViewById(2131362137);
+        this.shareLayout = findViewById(R.id.setting_share);
         this.shareLayout.setOnClickListener(new ShareAppClickListener(this));
-        this.rateLayout = (LinearLayout) findViewById(2131362048);
+        this.rateLayout = findViewById(R.id.setting_rate);
         this.rateLayout.setOnClickListener(new RateAppClickListener(this));
         // Must follow setContentView because it looks up the count label itself.
         updateVideoCount();
-        this.myCreationsLayout = (LinearLayout) findViewById(2131361934);
+        this.myCreationsLayout = findViewById(R.id.setting_my_creations);
         this.myCreationsLayout.setOnClickListener(new OpenMyCreationClickListener(this));
     }
 }

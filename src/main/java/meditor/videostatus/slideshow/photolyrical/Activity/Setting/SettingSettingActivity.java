@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import meditor.videostatus.slideshow.photolyrical.Extra.CacheManager;
+import meditor.videostatus.slideshow.photolyrical.R;
 
 public class SettingSettingActivity extends AppCompatActivity {
     ImageView backButton;
@@ -23,15 +24,15 @@ public class SettingSettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558439);
+        setContentView(R.layout.activity_setting_setting);
         setupDialog();
-        this.cacheSizeText = (TextView) findViewById(2131362180);
+        this.cacheSizeText = findViewById(R.id.cache_size_text);
         // Shows the cache size once here; InfoDialogDismissListener rewrites it after every
         // dismiss.
         this.cacheSizeText.setText("" + CacheManager.getInstance().getCacheSize(this));
-        this.backButton = (ImageView) findViewById(2131362181);
+        this.backButton = findViewById(R.id.setting_back);
         this.backButton.setOnClickListener(new SettingBackClickListener(this));
-        this.rateButton = (LinearLayout) findViewById(2131361911);
+        this.rateButton = findViewById(R.id.reset_cache_row);
         this.rateButton.setOnClickListener(new ShowInfoDialogClickListener(this));
     }
 
@@ -42,13 +43,13 @@ public class SettingSettingActivity extends AppCompatActivity {
         this.infoDialog = new Dialog(this);
         // FEATURE_NO_TITLE must be requested before setContentView, or the framework throws.
         this.infoDialog.requestWindowFeature(1);
-        this.infoDialog.setContentView(2131558468);
+        this.infoDialog.setContentView(R.layout.dialog_reset_cache);
         this.infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // With back and outside touch disabled, only the two buttons can close it.
         this.infoDialog.setCanceledOnTouchOutside(false);
         this.infoDialog.setCancelable(false);
         this.infoDialog.setOnDismissListener(new InfoDialogDismissListener(this));
-        this.infoDialog.findViewById(2131361901).setOnClickListener(new InfoDialogCloseClickListener(this));
-        this.infoDialog.findViewById(2131361904).setOnClickListener(new ResetCacheClickListener(this));
+        this.infoDialog.findViewById(R.id.info_dialog_close).setOnClickListener(new InfoDialogCloseClickListener(this));
+        this.infoDialog.findViewById(R.id.dialog_confirm).setOnClickListener(new ResetCacheClickListener(this));
     }
 }

@@ -1,6 +1,7 @@
 package meditor.videostatus.slideshow.photolyrical.Saver.Activity;
 
 import meditor.videostatus.slideshow.photolyrical.Saver.Extra.CustomViewPager;
+import meditor.videostatus.slideshow.photolyrical.R;
 
 /**
  * Updates the shared page index and the save icon as the pager scrolls.
@@ -24,9 +25,9 @@ class ImagePageListener implements CustomViewPager.OnPageChangeListener {
         // Errors such as an index past the list end are printed and ignored.
         try {
             if (activity.savedFileNames.contains(activity.photoList.get(Imageshow_Activity.currentPosition).getFileName()) && activity.savedFileNames.size() > 0) {
-                activity.saveIcon.setImageDrawable(activity.getResources().getDrawable(2131231176));
+                activity.saveIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.saver_ic_saved));
             } else {
-                activity.saveIcon.setImageDrawable(activity.getResources().getDrawable(2131231183));
+                activity.saveIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.saver_ic_save));
             }
         } catch (Exception e) {
             e.printStackTrace();

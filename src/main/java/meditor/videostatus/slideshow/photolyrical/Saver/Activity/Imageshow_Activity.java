@@ -27,6 +27,7 @@ import meditor.videostatus.slideshow.photolyrical.Saver.Extra.CustomViewPager;
 
 import adapters.ImagePagerAdapter;
 import models.StatusItem;
+import meditor.videostatus.slideshow.photolyrical.R;
 
 /**
  * Pages through the StatusItem list passed in the intent. For source types 0 and 1 the save icon
@@ -87,10 +88,10 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
     }
 
     private void setupViews() {
-        shareButton = findViewById(2131362185);
-        saveIcon = findViewById(2131362152);
-        toolbar = findViewById(2131362240);
-        viewPager = findViewById(2131362038);
+        shareButton = findViewById(R.id.saver_share);
+        saveIcon = findViewById(R.id.saver_save);
+        toolbar = findViewById(R.id.saver_toolbar);
+        viewPager = findViewById(R.id.saver_image_pager);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -103,9 +104,8 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
 
     public void onClick(View v) {
         int id = v.getId();
-        // These ids match setupViews: 2131362152 is saveIcon and 2131362185 is shareButton.
-        if (id != 2131362152) {
-            if (id == 2131362185) {
+        if (id != R.id.saver_save) {
+            if (id == R.id.saver_share) {
                 currentPosition = viewPager.getCurrentItem();
                 File file = new File(photoList.get(currentPosition).getFilePath());
                 // The authority must match a FileProvider declared as package name plus
@@ -117,9 +117,9 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                 // video.
                 shareIntent.setType(photoList.get(currentPosition).getFileName().endsWith(".jpg") ? "image/*" : "video/*");
                 shareIntent.addFlags(1);
-                shareIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(2131820572));
+                shareIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
                 shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
-                String x = getResources().getString(2131820572) + " Created By :";
+                String x = getResources().getString(R.string.app_name) + " Created By :";
                 // Builds the store link from the running package name, not from ShareConstants.
                 String listan = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 StringBuilder sb = new StringBuilder();
@@ -144,7 +144,7 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                         if (deleteFile.exists() && deleteFile.delete()) {
                             savedFileNames.remove(photoList.get(currentPosition).getFileName());
                             Toast.makeText(this, "Deleted Successful", Toast.LENGTH_SHORT).show();
-                            saveIcon.setImageDrawable(getResources().getDrawable(2131231183));
+                            saveIcon.setImageDrawable(getResources().getDrawable(R.drawable.saver_ic_save));
                         }
                     } else {
                         File fileToBeCopy = new File(photoList.get(currentPosition).getFilePath());
@@ -152,7 +152,7 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                         // The name and icon change before copyFile runs. An IOException removes
                         // the partial copy and puts both back.
                         savedFileNames.add(photoList.get(currentPosition).getFileName());
-                        saveIcon.setImageDrawable(getResources().getDrawable(2131231176));
+                        saveIcon.setImageDrawable(getResources().getDrawable(R.drawable.saver_ic_saved));
                         try {
                             copyFile(fileToBeCopy, newFile);
                             Toast.makeText(this, "Saves Successful", Toast.LENGTH_SHORT).show();
@@ -160,14 +160,14 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                             e.printStackTrace();
                             newFile.delete();
                             savedFileNames.remove(photoList.get(currentPosition).getFileName());
-                            saveIcon.setImageDrawable(getResources().getDrawable(2131231183));
+                            saveIcon.setImageDrawable(getResources().getDrawable(R.drawable.saver_ic_save));
                         }
                     }
                 } else {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                     builder1.setTitle("Delete");
                     builder1.setMessage("Do you want to Delete");
-                    builder1.setIcon((int) 2131231177);
+                    builder1.setIcon(R.drawable.saver_ic_delete);
                     builder1.setPositiveButton("Delete", new DeleteFileListener(this));
                     builder1.setNegativeButton("cancel", new DismissDialogListener(this));
                     builder1.create().show();
@@ -178,7 +178,7 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558430);
+        setContentView(R.layout.saver_activity_imageshow);
         // Intent extras: "pos" is the start page, "type" selects save or delete behaviour, and
         // "photodata" is the serialized list.
         currentPosition = getIntent().getIntExtra("pos", 0);
@@ -236,9 +236,9 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
         if (savedFileNames.size() > 0) {
             ArrayList<StatusItem> arrayList = photoList;
             if (arrayList == null || !savedFileNames.contains(arrayList.get(currentPosition).getFileName())) {
-                saveIcon.setImageDrawable(getResources().getDrawable(2131231183));
+                saveIcon.setImageDrawable(getResources().getDrawable(R.drawable.saver_ic_save));
             } else {
-                saveIcon.setImageDrawable(getResources().getDrawable(2131231176));
+                saveIcon.setImageDrawable(getResources().getDrawable(R.drawable.saver_ic_saved));
             }
         }
         if (photoList.size() > 0) {

@@ -17,6 +17,7 @@ import meditor.videostatus.slideshow.photolyrical.Application;
 
 import adapters.StatusAdapter;
 import models.StatusItem;
+import meditor.videostatus.slideshow.photolyrical.R;
 
 /**
  * Shows the save folder as a two-span grid. DeleteFileListener edits its static fields directly.
@@ -32,13 +33,13 @@ public class Saved_Activity extends AppCompatActivity {
     public static RecyclerView recyclerView;
 
     private void bindViews() {
-        recyclerView = findViewById(2131362157);
-        emptyView = findViewById(2131362106);
+        recyclerView = findViewById(R.id.saver_recycler);
+        emptyView = findViewById(R.id.saver_empty);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558435);
+        setContentView(R.layout.saver_activity_saved);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Saved Status");
         bindViews();

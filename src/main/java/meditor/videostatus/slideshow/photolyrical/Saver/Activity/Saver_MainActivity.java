@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import meditor.videostatus.slideshow.photolyrical.Application;
 
 import adapters.SaverTabAdapter;
+import meditor.videostatus.slideshow.photolyrical.R;
 
 /**
  * Three tabs (Image, Video, Message), plus buttons for the info dialog and the saved list.
@@ -27,7 +28,7 @@ public class Saver_MainActivity extends AppCompatActivity {
      * on first launch.
      */
     private void setupStorage() {
-        Application.setLocation(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + getResources().getString(2131820572));
+        Application.setLocation(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/" + getResources().getString(R.string.app_name));
         Application.setAutoMode(false);
         Application.setColor(0);
     }
@@ -38,25 +39,25 @@ public class Saver_MainActivity extends AppCompatActivity {
     }
 
     private void setupTabs() {
-        TabLayout.Tab tab1 = this.tabLayout.newTab();
-        tab1.setText((CharSequence) "Image");
-        tab1.setIcon(getResources().getDrawable(2131231180));
-        this.tabLayout.addTab(tab1);
+        TabLayout.Tab imageTab = this.tabLayout.newTab();
+        imageTab.setText("Image");
+        imageTab.setIcon(getResources().getDrawable(R.drawable.saver_ic_image));
+        this.tabLayout.addTab(imageTab);
 
-        TabLayout.Tab tab2 = this.tabLayout.newTab();
-        tab2.setText((CharSequence) "Video");
-        tab2.setIcon(getResources().getDrawable(2131231188));
-        this.tabLayout.addTab(tab2);
+        TabLayout.Tab videoTab = this.tabLayout.newTab();
+        videoTab.setText("Video");
+        videoTab.setIcon(getResources().getDrawable(R.drawable.saver_ic_video));
+        this.tabLayout.addTab(videoTab);
 
-        TabLayout.Tab tab3 = this.tabLayout.newTab();
-        tab3.setText((CharSequence) "Message");
-        tab3.setIcon(getResources().getDrawable(2131231181));
-        this.tabLayout.addTab(tab3);
+        TabLayout.Tab messageTab = this.tabLayout.newTab();
+        messageTab.setText("Message");
+        messageTab.setIcon(getResources().getDrawable(R.drawable.saver_ic_message));
+        this.tabLayout.addTab(messageTab);
 
         // Indexes 0 to 2 follow the order the tabs were added above.
-        this.tabLayout.getTabAt(0).setIcon((int) 2131231170);
-        this.tabLayout.getTabAt(1).setIcon((int) 2131231262);
-        this.tabLayout.getTabAt(2).setIcon((int) 2131231197);
+        this.tabLayout.getTabAt(0).setIcon(R.drawable.saver_tab_image);
+        this.tabLayout.getTabAt(1).setIcon(R.drawable.saver_tab_video);
+        this.tabLayout.getTabAt(2).setIcon(R.drawable.saver_tab_message);
 
         // The page count comes from the tab count, so pages and tabs stay one-to-one.
         this.viewPager.setAdapter(new SaverTabAdapter(getSupportFragmentManager(), this, this.tabLayout.getTabCount()));
@@ -68,15 +69,15 @@ public class Saver_MainActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        tabLayout = findViewById(2131362212);
-        viewPager = findViewById(2131362272);
-        infoButton = findViewById(2131362028);
-        savedButton = findViewById(2131362156);
+        tabLayout = findViewById(R.id.saver_tabs);
+        viewPager = findViewById(R.id.saver_pager);
+        infoButton = findViewById(R.id.saver_info);
+        savedButton = findViewById(R.id.saver_saved);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558436);
+        setContentView(R.layout.saver_activity_main);
         findViews();
         // Views must exist before the tabs and listeners are wired.
         setupTabs();

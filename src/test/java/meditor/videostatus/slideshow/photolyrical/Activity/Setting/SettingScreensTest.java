@@ -22,7 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 6 and 7: cache size and reset; about. */
+import meditor.videostatus.slideshow.photolyrical.R;
+
+/** Settings: cache size and reset; about. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
@@ -34,13 +36,13 @@ public class SettingScreensTest {
             out.write(new byte[300_000]);
         }
         SettingSettingActivity activity = Robolectric.buildActivity(SettingSettingActivity.class).setup().get();
-        TextView size = activity.findViewById(2131362180);
+        TextView size = activity.findViewById(R.id.cache_size_text);
         assertEquals("300 kB", size.getText().toString());
 
-        activity.findViewById(2131361911).performClick();
+        activity.findViewById(R.id.reset_cache_row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(2131361904).performClick();
+        dialog.findViewById(R.id.dialog_confirm).performClick();
         // The dialog closes 500 ms later from a pool thread; its dismiss rewrites the label.
         for (int i = 0; i < 50 && dialog.isShowing(); i++) {
             Thread.sleep(50);
@@ -54,13 +56,13 @@ public class SettingScreensTest {
     @Test
     public void aboutOpensFeedbackMailAndPrivacyPolicy() {
         SettingAboutActivity about = Robolectric.buildActivity(SettingAboutActivity.class).setup().get();
-        about.findViewById(2131362266).performClick();
+        about.findViewById(R.id.about_feedback).performClick();
         Intent mail = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("M Editor", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
-        about.findViewById(2131361799).performClick();
+        about.findViewById(R.id.about_privacy_policy).performClick();
         Intent policy = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("https://app-policy.example/privacy-policy.html", policy.getDataString());
