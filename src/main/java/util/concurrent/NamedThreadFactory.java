@@ -21,7 +21,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     private NamedThreadFactory(String name, int priority) {
         delegate = Executors.defaultThreadFactory();
-        Preconditions.checkNotNull((Object) name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.name = name;
         this.priority = Process.THREAD_PRIORITY_DEFAULT;
     }

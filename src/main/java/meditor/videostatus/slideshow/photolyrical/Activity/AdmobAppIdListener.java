@@ -23,7 +23,7 @@ class AdmobAppIdListener implements ValueEventListener {
 
   @Override
   public void onCancelled(DatabaseError error) {
-    // A cancelled read ends the chain here. 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.config.activity, "Something went wrong please try again.!", 0).show();
+    // A cancelled read ends the chain here.
+    Toast.makeText(this.config.activity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
   }
 }

@@ -34,7 +34,7 @@ class AppListCallback implements Callback<AppListResponse> {
         }
         // Shown only for an unsuccessful response. Transport failures reach onFailure, which does
         // nothing.
-        Toast.makeText(this.activity, "Something went wrong Please try again restart the app.", 0).show();
+        Toast.makeText(this.activity, "Something went wrong Please try again restart the app.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -30,6 +30,6 @@ class BaseUrlListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         // A cancelled read stops the whole chain, and no later key is read.
-        Toast.makeText(this.activity, "Something went wrong please try again.!", 0).show();
+        Toast.makeText(this.activity, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -33,8 +33,8 @@ class DeleteConfirmClickListener implements View.OnClickListener {
         }
         this.dialog.dismiss();
         // Must run before actionMode.finish(), which makes onDestroyActionMode replace
-        // selectedPaths with an empty list. 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.callback.activity.getApplicationContext(), this.callback.activity.selectedPaths.size() + " Video Deleted Successfully", 0).show();
+        // selectedPaths with an empty list.
+        Toast.makeText(this.callback.activity.getApplicationContext(), this.callback.activity.selectedPaths.size() + " Video Deleted Successfully", Toast.LENGTH_SHORT).show();
         if (this.callback.activity.actionMode != null) {
             this.callback.activity.actionMode.finish();
             this.callback.activity.headerLayout.setVisibility(0);

@@ -15,6 +15,6 @@ class ErrorToastHandler implements Response.ErrorListener {
   @Override
   public void onErrorResponse(VolleyError error) {
     // Uses the application context, so the toast does not depend on this activity staying alive.
-    Toast.makeText(this.activity.getApplicationContext(), error.getMessage(), 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
   }
 }

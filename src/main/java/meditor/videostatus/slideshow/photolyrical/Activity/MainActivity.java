@@ -155,15 +155,15 @@ public class MainActivity extends AppCompatActivity {
         if (AdManager.adMode == 3) {
             // Resetting to 0 before the ad loads means the next call goes straight to playback.
             AdManager.adMode = 0;
-            final AdDialogFragment ugFragment = new AdDialogFragment();
-            ugFragment.setCancelable(false);
-            ugFragment.show(getFragmentManager(), "");
+            final AdDialogFragment adDialogFragment = new AdDialogFragment();
+            adDialogFragment.setCancelable(false);
+            adDialogFragment.show(getFragmentManager(), "");
 
             final InterstitialAd adInterstitial = new InterstitialAd(this);
             adInterstitial.setAdUnitId(AdManager.interstitialAdUnitId);
             AdRequest adRequest = new AdRequest.Builder().build();
             adInterstitial.loadAd(adRequest);
-            adInterstitial.setAdListener(new VideoPlayAdCallback(this, adInterstitial, ugFragment, video, path));
+            adInterstitial.setAdListener(new VideoPlayAdCallback(this, adInterstitial, adDialogFragment, video, path));
         } else {
             // The video is stored statically before the player starts; only the file path travels
             // in the intent.

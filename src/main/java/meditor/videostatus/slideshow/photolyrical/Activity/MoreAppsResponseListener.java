@@ -20,17 +20,17 @@ class MoreAppsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         this.activity.appList = new ArrayList<>();
         try {
 
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("moreapp");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("moreapp");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 this.activity.appList.add(new MoreAppItem(jSONObject.getString("appname"), jSONObject.getString("appimage"), jSONObject.getString("applink")));
             }
             if (this.activity.appList.size() != 0) {
-                MoreAppItem moreAppItem = (MoreAppItem) this.activity.appList.get(new Random().nextInt(this.activity.appList.size()));
+                MoreAppItem moreAppItem = this.activity.appList.get(new Random().nextInt(this.activity.appList.size()));
                 Glide.with(this.activity).load(moreAppItem.getImage()).into(this.activity.imageView);
                 this.activity.imageView.setOnClickListener(new MoreAppClickListener(this, moreAppItem));
             }

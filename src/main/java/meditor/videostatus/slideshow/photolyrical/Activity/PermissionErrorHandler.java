@@ -6,16 +6,14 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 class PermissionErrorHandler implements PermissionRequestErrorListener {
-  final StoragePermissionClickListener activity;
+  final StoragePermissionClickListener owner;
 
   PermissionErrorHandler(StoragePermissionClickListener storagePermissionClickListener) {
-    this.activity = storagePermissionClickListener;
+    this.owner = storagePermissionClickListener;
   }
 
   @Override
   public void onError(DexterError dexterError) {
-    // Field "activity" is the StoragePermissionClickListener. Its own "activity" is the
-    // MainActivity whose context is used here.
-    Toast.makeText(this.activity.activity.getApplicationContext(), "Error occurred! ", 0).show();
+    Toast.makeText(this.owner.activity.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
   }
 }

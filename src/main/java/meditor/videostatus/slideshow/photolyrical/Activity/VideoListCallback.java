@@ -1,7 +1,5 @@
 package meditor.videostatus.slideshow.photolyrical.Activity;
 
-import java.util.List;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,11 +24,10 @@ class VideoListCallback implements Callback<api.VideoListResponse> {
             // Because the list was cleared first, a repeated response replaces the items instead
             // of appending duplicates.
             for (int i = 0; i < response.body().getData().size(); i++) {
-                List<model.VideoItem> list = MainActivity.videos;
                 // Getter order must match the VideoItem constructor's parameter order, or values
                 // land in the wrong fields.
-                model.VideoItem shareItem = new model.VideoItem(((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getId(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getCategoryId(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getTitle(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getThumbnail(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getVideoUrl(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getZipUrl(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getFrameCount(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getAudioUrl(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getCreatedAt(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getDownloads(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getDuration(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getLikes(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getType(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getSize(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getWidth(), ((api.VideoListResponse.VideoItem) response.body().getData().get(i)).getHeight());
-                list.add(shareItem);
+                model.VideoItem videoItem = new model.VideoItem(response.body().getData().get(i).getId(), response.body().getData().get(i).getCategoryId(), response.body().getData().get(i).getTitle(), response.body().getData().get(i).getThumbnail(), response.body().getData().get(i).getVideoUrl(), response.body().getData().get(i).getZipUrl(), response.body().getData().get(i).getFrameCount(), response.body().getData().get(i).getAudioUrl(), response.body().getData().get(i).getCreatedAt(), response.body().getData().get(i).getDownloads(), response.body().getData().get(i).getDuration(), response.body().getData().get(i).getLikes(), response.body().getData().get(i).getType(), response.body().getData().get(i).getSize(), response.body().getData().get(i).getWidth(), response.body().getData().get(i).getHeight());
+                MainActivity.videos.add(videoItem);
             }
             // The adapter is given the static list itself, the same one refilled above.
             this.activity.gridAdapter.setItems(MainActivity.videos);

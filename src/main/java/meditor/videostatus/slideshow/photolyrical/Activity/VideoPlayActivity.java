@@ -145,7 +145,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         //checking if network is available or not
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns the Current Active Network
-        NetworkInfo activegetActiveNetworkInfo = cm.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
 
         boolean isConnected = false;
         try {
@@ -155,8 +155,8 @@ public class VideoPlayActivity extends AppCompatActivity {
             if (((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
                     ||
                     (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) &&
-                    activegetActiveNetworkInfo != null &&
-                    activegetActiveNetworkInfo.isConnected()) {
+                    activeNetworkInfo != null &&
+                    activeNetworkInfo.isConnected()) {
                 isConnected = true; // Everything is good
             }
         } catch (Exception e) {
@@ -302,11 +302,11 @@ public class VideoPlayActivity extends AppCompatActivity {
         ProgressBar progressBar;
         Dialog dialog;
 
-        DownloadVideoTask(String str, String str2, TextView textView, int i, ProgressBar progressBar, Dialog dialog) {
-            this.filePath = str2;
-            this.url = str;
-            progressText = textView;
-            this.totalSize = i;
+        DownloadVideoTask(String url, String filePath, TextView progressText, int totalSize, ProgressBar progressBar, Dialog dialog) {
+            this.filePath = filePath;
+            this.url = url;
+            this.progressText = progressText;
+            this.totalSize = totalSize;
             this.progressBar = progressBar;
             this.dialog = dialog;
         }
@@ -368,8 +368,8 @@ public class VideoPlayActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String str) {
-            if (str == null && new File(filePath).exists() && downloading) {
+        protected void onPostExecute(String error) {
+            if (error == null && new File(filePath).exists() && downloading) {
                 try {
 
                     ZipUtils.unzip(filePath, FileUtils.getFilesAppDir(VideoPlayActivity.this) + fileName + File.separator);

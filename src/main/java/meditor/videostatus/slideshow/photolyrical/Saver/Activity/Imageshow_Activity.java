@@ -212,7 +212,7 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
             if (outChannel != null) {
                 outChannel.close();
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             try {
                 if (fileChannel != null) {
                     fileChannel.close();
@@ -220,10 +220,10 @@ public class Imageshow_Activity extends AppCompatActivity implements View.OnClic
                 if (outChannel != null) {
                     outChannel.close();
                 }
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable closeError) {
+                closeError.printStackTrace();
             }
-            throw th;
+            throw e;
         }
     }
 
