@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -125,10 +126,10 @@ public class ContentServer {
                 public void handle(HttpExchange exchange) throws IOException {
                     File file = new File(FILES, new File(exchange.getRequestURI().getPath()).getName());
                     if (!file.isFile()) {
-                        send(exchange, 404, new byte[0]);
+                        send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0]);
                         return;
                     }
-                    send(exchange, 200, Files.readAllBytes(file.toPath()));
+                    send(exchange, HttpURLConnection.HTTP_OK, Files.readAllBytes(file.toPath()));
                 }
             });
             server.start();
@@ -151,11 +152,11 @@ public class ContentServer {
             parse(request, params);
             String body = answer(exchange, params, request);
             if (body == null) {
-                send(exchange, 404, new byte[0]);
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, new byte[0]);
                 return;
             }
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            send(exchange, 200, body.getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_OK, body.getBytes(StandardCharsets.UTF_8));
         }
 
         private static void parse(String form, Map<String, String> params) throws IOException {

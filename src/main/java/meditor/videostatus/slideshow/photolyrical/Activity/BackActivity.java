@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -30,12 +31,12 @@ public class BackActivity extends AppCompatActivity {
     ImageView imageView;
 
     /**
-     * Both requests use the same moreAppUrl and method argument 1. They differ only in their
+     * Both requests use the same moreAppUrl and POST. They differ only in their
      * response and error handlers.
      */
     private void requestMoreApps() {
         Volley.newRequestQueue(this)
-                .add(new MeditorRequest(this, 1, moreAppUrl,
+                .add(new MeditorRequest(this, Request.Method.POST, moreAppUrl,
                         new MoreAppsResponseHandler(this),
                         new ErrorToastHandler(this)));
 
@@ -43,7 +44,7 @@ public class BackActivity extends AppCompatActivity {
 
     private void requestAppList() {
         Volley.newRequestQueue(this)
-                .add(new NativeMeditorRequest(this, 1, moreAppUrl,
+                .add(new NativeMeditorRequest(this, Request.Method.POST, moreAppUrl,
                         new MoreAppsResponseListener(this), new ErrorToastListener(this)));
     }
 

@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
@@ -208,7 +209,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         }
         this.playerView.setPlayer(this.player);
         this.player.prepare(this.mediaSource, true, false);
-        this.player.setRepeatMode(2);
+        this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
         this.player.setPlayWhenReady(true);
         restorePlayer();
 

@@ -88,7 +88,7 @@ public class SplashActivityTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes("UTF-8"));
         }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, c.getResponseCode());
     }
 
     @Test

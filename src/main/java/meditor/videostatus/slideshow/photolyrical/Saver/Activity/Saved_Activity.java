@@ -72,7 +72,7 @@ public class Saved_Activity extends AppCompatActivity {
                 Collections.reverse(savedList);
                 savedAdapter = new StatusAdapter(this, savedList, 2);
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-                staggeredGridLayoutManager.setGapStrategy(0);
+                staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 recyclerView.setLayoutManager(staggeredGridLayoutManager);
                 recyclerView.setAdapter(savedAdapter);
                 recyclerView.setHasFixedSize(true);
