@@ -11,7 +11,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ConfigHolder {
     public static String baseUrl;
-    public static String admobAppId;
 
     /**
      * The content API client on baseUrl; callbacks run on the main thread, as on Android.
