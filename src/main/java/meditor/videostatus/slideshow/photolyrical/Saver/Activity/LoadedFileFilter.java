@@ -14,7 +14,6 @@ class LoadedFileFilter implements FileFilter {
     }
 
     public boolean accept(File file) {
-        String name = file.getName().toLowerCase();
-        return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".mp4");
+        return SavedFileFilter.isImageOrVideo(file);
     }
 }

@@ -14,6 +14,13 @@ class SavedFileFilter implements FileFilter {
     }
 
     public boolean accept(File file) {
+        return isImageOrVideo(file);
+    }
+
+    /**
+     * The image and video files of the save folder, which the viewer's LoadedFileFilter takes too.
+     */
+    static boolean isImageOrVideo(File file) {
         String name = file.getName().toLowerCase();
         return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".mp4");
     }
